@@ -1,0 +1,35 @@
+package com.ralmeria.lines.rone.adapter;
+
+import android.widget.ImageView;
+
+import androidx.media.R;
+
+import com.ralmeria.lines.rone.entity.ArticleModel;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Binds each ArticleModel to a row: image loaded with Glide from item.img, the title, and the
+ * second title.
+ */
+public class ArticleAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder> {
+    public ArticleAdapter(List<ArticleModel> data) {
+        super(2131427407, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, ArticleModel item) {
+        Glide.with(getContext())
+                .load(item.img)
+                .O0(2131492940)
+                .into((((ImageView) holder.findView(2131230987))));
+        holder.setText(R.id.title,item.title);
+        // The second title is shown with a leading "——".
+        holder.setText(2131231384,"——"+item.title2);
+    }
+
+
+}

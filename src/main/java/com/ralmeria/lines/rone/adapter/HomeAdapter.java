@@ -1,0 +1,22 @@
+package com.ralmeria.lines.rone.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Each item is a drawable resource id shown in the row's image.
+ */
+public class HomeAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
+    public HomeAdapter(List<Integer> data) {
+        super(2131427412, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, Integer item) {
+        holder.setImageResource(2131230987,item);
+    }
+
+
+}

@@ -1,0 +1,76 @@
+package com.ralmeria.lines.rone.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.io.File;
+
+/**
+ * Single-choice file list. The adapter registers itself as its own item-click handler.
+ */
+public class PickerDocumentAdapter extends BaseQuickAdapter<File, BaseViewHolder> implements d_2 {
+    private File selectedFile;
+
+    public PickerDocumentAdapter() {
+        super(2131427413);
+        d0(this);
+    }
+
+    @Override
+    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        File selected = getItem(position);
+        if (selectedFile == selected) {
+            selectedFile = null;
+        } else {
+            int lastSelectedPosition = getItemPosition(selectedFile);
+            selectedFile = selected;
+            if (lastSelectedPosition >=0 && lastSelectedPosition < t()) {
+                notifyItemChanged(lastSelectedPosition);
+            }
+        }
+        notifyItemChanged(position);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, File item) {
+        int imgResId;
+        ImageView iv = holder.getView(2131231009);
+        String name = item.getName();
+        // The icon is chosen by the raw name ending (no dot checked): txt, doc/docx, ppt/pptx, or
+        // a default for anything else.
+        if (name.endsWith("txt")) {
+            imgResId = 2131492937;
+        } else if (name.endsWith("doc") || name.endsWith("docx")) {
+            imgResId = 2131492934;
+        } else if (name.endsWith("ppt") || name.endsWith("pptx")) {
+            imgResId = 2131492936;
+        } else {
+            imgResId = 2131492935;
+        }
+        iv.setImageResource(imgResId);
+
+        holder.setText(2131231442, name);
+        // Shows the parent path by removing "/name". For example, "/sdcard/a/b.txt" becomes
+        // "/sdcard/a".
+        holder.setText(2131231443, item.getAbsolutePath().replace("/"+name, ""));
+
+        CheckBox cb = holder.getView(2131230836);
+        cb.clearFocus();
+        cb.setChecked(selectedFile == item);
+
+        // Hidden only on the row at position t() - 1.
+        holder.setVisible(2131231479, getItemPosition(item) != t() - 1);
+    }
+
+    public File getSelectedFile() {
+        return selectedFile;
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.ralmeria.lines.rone.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.ralmeria.lines.rone.entity.MediaModel;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
+
+import java.util.ArrayList;
+
+/**
+ * Multi-select media picker capped at maxCount, reporting the cap through OnLimitListener.
+ */
+public class PickerMediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> implements d_2 {
+    private int maxCount;
+    private ArrayList<MediaModel> selectedItems;
+    private OnLimitListener listener;
+
+    protected PickerMediaAdapter() {
+        super(0);
+    }
+
+
+    @Override
+    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        MediaModel selected = getItem(position);
+        if (selectedItems.contains(selected)) {
+            selectedItems.remove(selected);
+        } else {
+            if (maxCount == 1 && selectedItems.size() == maxCount) {
+                MediaModel isSelected = selectedItems.get(0);
+                int index = getItemPosition(isSelected);
+                // The old row is redrawn after clearing so its checkbox unchecks.
+                selectedItems.clear();
+                notifyItemChanged(index);
+            } else if (selectedItems.size() == maxCount) {
+                    if (listener == null) return;
+                    listener.onLimitReached();
+                    return;
+            }
+            selectedItems.add(selected);
+        }
+        notifyItemChanged(position);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, MediaModel item) {
+        QMUIRadiusImageView2 iv = holder.getView(2131231201);
+        // Flag 1 shows a fixed icon, centered. Other flags load the path with Glide, cropped to
+        // fill.
+        if (item.getFlag() == 1) {
+            iv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            iv.setImageResource(2131165318);
+        } else {
+            iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            Glide.with(getContext())
+                    .load(item.getPath())
+                    .into(iv);
+        }
+
+        CheckBox cb = holder.getView(2131230836);
+        cb.clearFocus();
+        cb.setChecked(selectedItems.contains(item));
+
+        TextView duration = holder.getView(2131231441);
+        // The duration is hidden for flag 0 and shown for any other flag.
+        if (item.getFlag() == 0) {
+            duration.setVisibility(View.GONE);
+        } else {
+            duration.setVisibility(View.VISIBLE);
+            duration.setText(item.getDuration());
+        }
+    }
+
+    public interface OnLimitListener {
+        void onLimitReached();
+    }
+}

@@ -1,0 +1,62 @@
+package com.ralmeria.lines.rone.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.ralmeria.lines.rone.entity.TaibenModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Multi-select list with no limit. Each tap toggles the item in selectedItems.
+ */
+public class PickerTaibenAdapter extends BaseQuickAdapter<TaibenModel, BaseViewHolder> implements d_2 {
+    private final ArrayList<TaibenModel> selectedItems = new ArrayList<>();
+
+    public PickerTaibenAdapter(List<TaibenModel> data) {
+        super(2131427415, data);
+        d0(this);
+    }
+
+    @Override
+    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        TaibenModel item = getItem(position);
+        if (selectedItems.contains(item)) {
+            selectedItems.remove(item);
+        } else {
+            selectedItems.add(item);
+        }
+        notifyItemChanged(position);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, TaibenModel item) {
+        holder.setText(2131231441, item.getTitle());
+
+        holder.setImageResource(
+                2131231009,
+                selectedItems.contains(item) ? 2131492970 : 2131492969);
+    }
+
+    /**
+     * Returns the live list, so changes by the caller alter the selection.
+     */
+    public ArrayList<TaibenModel> getSelectedItems() {
+        return selectedItems;
+    }
+
+    /**
+     * Replaces the selection, not the data. Rows whose item is in items show as selected, and
+     * every row is redrawn.
+     */
+    public void setItems(List<TaibenModel> items) {
+        selectedItems.clear();
+        selectedItems.addAll(items);
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralmeria.lines.rone.adapter;
+
+import com.ralmeria.lines.rone.entity.TaibenModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Each row shows only the TaibenModel title.
+ */
+public class SuspendTaibenAdapter extends BaseQuickAdapter<TaibenModel, BaseViewHolder> {
+    public SuspendTaibenAdapter(List<TaibenModel> data) {
+        super(2131427416, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, TaibenModel item) {
+        holder.setText(2131231441, item.getTitle());
+    }
+}

@@ -1,0 +1,125 @@
+package com.ralmeria.lines.rone.entity;
+
+import g.d0.d.l;
+
+/**
+ * Every String field starts as an empty string instead of null, and id starts at 0. Callers can
+ * read any getter on a new instance without a null check.
+ */
+public final class PolicyInfoObjModel
+{
+    private int id;
+    private String privUid = "";
+
+    private String privContent = "";
+
+    private String channelId = "";
+
+    private String channelName = "";
+
+    private String channelType = "";
+
+    private String pageUrl = "";
+
+    private String createDate = "";
+
+    public PolicyInfoObjModel()
+    {
+    }
+
+    public final String getChannelId()
+    {
+        return this.channelId;
+    }
+
+    public final String getChannelName()
+    {
+        return this.channelName;
+    }
+
+    public final String getChannelType()
+    {
+        return this.channelType;
+    }
+
+    public final String getCreateDate()
+    {
+        return this.createDate;
+    }
+
+    public final int getId()
+    {
+        return this.id;
+    }
+
+    public final String getPageUrl()
+    {
+        return this.pageUrl;
+    }
+
+    public final String getPrivContent()
+    {
+        return this.privContent;
+    }
+
+    public final String getPrivUid()
+    {
+        return this.privUid;
+    }
+
+    public final void setChannelId(String channelId)
+    {
+        l.e(channelId, "<set-?>");
+        this.channelId = channelId;
+    }
+
+    public final void setChannelName(String channelName)
+    {
+        l.e(channelName, "<set-?>");
+        this.channelName = channelName;
+    }
+
+    public final void setChannelType(String channelType)
+    {
+        l.e(channelType, "<set-?>");
+        this.channelType = channelType;
+    }
+
+    public final void setCreateDate(String createDate)
+    {
+        l.e(createDate, "<set-?>");
+        this.createDate = createDate;
+    }
+
+    public final void setId(int id)
+    {
+        this.id = id;
+    }
+
+    public final void setPageUrl(String pageUrl)
+    {
+        l.e(pageUrl, "<set-?>");
+        this.pageUrl = pageUrl;
+    }
+
+    public final void setPrivContent(String privContent)
+    {
+        l.e(privContent, "<set-?>");
+        this.privContent = privContent;
+    }
+
+    public final void setPrivUid(String privUid)
+    {
+        l.e(privUid, "<set-?>");
+        this.privUid = privUid;
+    }
+
+    /**
+     * Prints only pageUrl. id, privUid, privContent, the channel fields and createDate are left
+     * out, so logging this object or a PolicyInfoModel never shows them.
+     */
+    public String toString()
+    {
+        return "PolicyInfoObjModel(pageUrl="+'\'' + this.pageUrl + '\'' + ')';
+    }
+}
