@@ -78,13 +78,13 @@ public class MainActivity extends AdActivity {
     private ArrayList<BaseFragment> fragments;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_main;
     }
 
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
         initFragments();
@@ -147,7 +147,7 @@ public class MainActivity extends AdActivity {
             adManager.setActivity(this);
             adManager.loadFullScreenVideo(false);
         }
-        showAdsWithBanner(bannerView);
+        showBannerAd(bannerView);
     }
 
     @OnClick({R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab5})

@@ -111,7 +111,7 @@ class CameraActivity : AdActivity() {
 
         setupControls()
 
-        showBanner(fl, findViewById<ViewGroup>(R.id.flAd))
+        showAdsWithTwoBanners(fl, findViewById<ViewGroup>(R.id.flAd))
     }
 
     override fun getLayoutId() = R.layout.camera_a
@@ -315,7 +315,7 @@ class CameraActivity : AdActivity() {
                 if (qib_start.isSelected) {
                     // Each recording gets a fresh file name, set before the camera is told the new
                     // state below.
-                    camera_view.setOutputMP4File(File("${App.getContext().getMoviesPath()}/${FileUtils.generateName()}.mp4"))
+                    camera_view.setOutputMP4File(File("${App.getInstance().getMoviesPath()}/${FileUtils.generateName()}.mp4"))
 
                     qib_setting.visibility = View.INVISIBLE
                     qib_filter.visibility = View.INVISIBLE

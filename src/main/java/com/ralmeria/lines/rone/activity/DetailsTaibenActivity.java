@@ -127,7 +127,7 @@ public final class DetailsTaibenActivity extends AdActivity {
         ((QMUITopBarLayout) this.findViewCached(R.id.topBar)).m(R.mipmap.modify, R.id.topbar_right_modify_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ModifyTaibenActivity.Companion.start(DetailsTaibenActivity.this, DetailsTaibenActivity.this.taiben.getId());
+                ModifyTaibenActivity.Launcher.startEdit(DetailsTaibenActivity.this, DetailsTaibenActivity.this.taiben.getId());
             }
         });
         // A missing "Id" extra reads as 0, which closes the page before any lookup, button setup

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralmeria.lines.rone.R;
 import com.ralmeria.lines.rone.util.SimpleTextWatcher;
-import com.ralmeria.lines.rone.util.Utils;
+import com.ralmeria.lines.rone.util.ResourceIds;
 import com.ralmeria.lines.rone.ad.AdActivity;
 import com.ralmeria.lines.rone.adapter.BgAdapter;
 import com.ralmeria.lines.rone.adapter.TypefaceAdapter;
@@ -31,8 +31,8 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.e.d_2;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
-import com.quexin.pickmedialib.a.c;
-import com.quexin.pickmedialib.result.contract.MediaPickerContract;
+import com.ralmeria.lines.rone.entity.PickerMediaParameter;
+import com.ralmeria.lines.rone.view.PickerMediaContract;
 
 import g.d0.d.m;
 import g.v;
@@ -71,14 +71,14 @@ public final class DmActivity2 extends AdActivity {
 	 */
 	private SettingsBean settings = new SettingsBean(10000, 200, -1, Color.BLACK, 0, 1);
 	/** 媒体选择器，统一处理来自相册的图片输入。 */
-	private ActivityResultLauncher<c> mediaPickerLauncher;
+	private ActivityResultLauncher<PickerMediaParameter> mediaPickerLauncher;
 
 	/**
 	 * 启动文字滚动动画，从屏幕右侧外滚动到左侧外。
 	 * 单位使用像素，基于屏幕宽度与文本宽度计算区间。
 	 */
 	private void startMarquee() {
-		// Runs from setupContent before setupControls, because the checkPos branch there calls
+		// Runs from initViews before setupControls, because the checkPos branch there calls
 		// updateDisplay, which only restarts the animation when this animator already exists.
 		BulletTextView bulletView = (BulletTextView) findViewCached(R.id.tv_bullet);
 		// The "dx" property is found by name at runtime, so BulletTextView needs a matching
@@ -101,7 +101,7 @@ public final class DmActivity2 extends AdActivity {
 		// 点击关闭按钮直接退出页面
 		findViewCached(R.id.iv_back).setOnClickListener(v -> finish());
 		// 点击完成按钮交由父类处理广告流程
-		findViewCached(R.id.iv_done).setOnClickListener(v -> showAd());
+		findViewCached(R.id.iv_done).setOnClickListener(v -> showLaunchAd());
 		// 点击常用语按钮打开常用语弹层
 		findViewCached(R.id.iv_phrase).setOnClickListener(v -> showPhraseSheet());
 		// 点击文字切换顶部与底部栏的显示
@@ -268,7 +268,7 @@ public final class DmActivity2 extends AdActivity {
 			});
 		}
 		// Stores the tapped position as the typeface index. updateDisplay uses it as an index into
-		// Utils.gettypeface(), so the positions must line up with that list.
+		// ResourceIds.getTypefaces(), so the positions must line up with that list.
 		typefaceAdapter.d0(new d_2() {
 			@Override
 			public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -321,9 +321,9 @@ public final class DmActivity2 extends AdActivity {
 				}
 				if (settings != null) {
 					// Bgtype chooses how updateDisplay reads the background. 1 is a solid colour,
-					// 2 is an index into Utils.getbg(), 3 is an index into Utils.getjb(), and 4 is
-					// a picked picture. Every background control sets the type along with its
-					// value.
+					// 2 is an index into ResourceIds.getIconIds(), 3 is an index into
+					// ResourceIds.getImageIds(), and 4 is a picked picture. Every background
+					// control sets the type along with its value.
 					settings.setBgtype(1);
 				}
 				lcolorpickerview.setIndicatorColor(color);
@@ -342,7 +342,7 @@ public final class DmActivity2 extends AdActivity {
 			}
 		});
 		RecyclerView rvbg = (RecyclerView) findViewCached(R.id.rvbg);
-		rvbg.setLayoutManager(new LinearLayoutManager(context,
+		rvbg.setLayoutManager(new LinearLayoutManager(mContext,
 				LinearLayoutManager.HORIZONTAL, false));
 		rvbg.setAdapter(bgAdapter);
 		bgAdapter.d0(new d_2() {
@@ -420,24 +420,24 @@ public final class DmActivity2 extends AdActivity {
 
 		// registerForActivityResult has to run before the activity reaches STARTED. That is why
 		// this is registered during setup and not inside the click handler.
-		mediaPickerLauncher = registerForActivityResult(new MediaPickerContract(), result -> {
-			// The background switches to the picked picture only when result.c() returns true.
-			// Otherwise the current background stays.
-			if (result.c()) {
+		mediaPickerLauncher = registerForActivityResult(new PickerMediaContract(), result -> {
+			// The background switches to the picked picture only when result.isPicker() returns
+			// true. Otherwise the current background stays.
+			if (result.isPicker()) {
 				if (settings != null) {
 					settings.setBgtype(4);
 				}
 				if (settings != null) {
-					settings.setBgpic(result.b());
+					settings.setBgpic(result.getFirstPath());
 				}
 				updateDisplay();
 			}
 		});
 		findViewCached(R.id.select_bg).setOnClickListener(v -> {
 			if (mediaPickerLauncher != null) {
-				c contract = new c();
-				contract.G();
-				contract.I(1);
+				PickerMediaParameter contract = new PickerMediaParameter();
+				contract.picture();
+				contract.max(1);
 				mediaPickerLauncher.launch(contract);
 			}
 		});
@@ -471,22 +471,22 @@ public final class DmActivity2 extends AdActivity {
 			}
 		} else if (bgtype != null && bgtype == 2) {
 			if (bulletView != null) {
-				bulletView.setBackgroundResource(Utils.getbg().get(settings != null ? settings.getBgresource() : 0));
+				bulletView.setBackgroundResource(ResourceIds.getIconIds().get(settings != null ? settings.getBgresource() : 0));
 			}
 		} else if (bgtype != null && bgtype == 3) {
 			if (bulletView != null) {
-				bulletView.setBackgroundResource(Utils.getjb().get(settings != null ? settings.getBgresource() : 0));
+				bulletView.setBackgroundResource(ResourceIds.getImageIds().get(settings != null ? settings.getBgresource() : 0));
 			}
 		} else if (bgtype != null && bgtype == 4) {
 			// A picture background is drawn in iv_bg behind the text, not as the text view's own
 			// background.
-			Glide.with(context).load(settings != null ? settings.getBgpic() : null).into((ImageView) findViewCached(R.id.iv_bg));
+			Glide.with(mContext).load(settings != null ? settings.getBgpic() : null).into((ImageView) findViewCached(R.id.iv_bg));
 			if (bulletView != null) {
 				g_2.a(bulletView, 2131034396);
 			}
 		}
 		if (bulletView != null) {
-			bulletView.settype(Utils.gettypeface().get(settings != null ? settings.getFace() : 0));
+			bulletView.settype(ResourceIds.getTypefaces().get(settings != null ? settings.getFace() : 0));
 		}
 		Integer px = settings != null ? settings.getPx() : null;
 		// Every px value except 2 takes this branch, including null.
@@ -539,7 +539,7 @@ public final class DmActivity2 extends AdActivity {
 	}
 
 	@Override
-	protected void setupContent() {
+	protected void initViews() {
 		if (settings != null) {
 			// This only affects the default bean. A bean loaded by id replaces the whole object.
 			settings.setType(2);
@@ -558,7 +558,7 @@ public final class DmActivity2 extends AdActivity {
 		setupTextWatcher();
 		setupControls();
 		RecyclerView rvface = (RecyclerView) findViewCached(R.id.rvface);
-		rvface.setLayoutManager(new LinearLayoutManager(context,
+		rvface.setLayoutManager(new LinearLayoutManager(mContext,
 				LinearLayoutManager.HORIZONTAL, false));
 		rvface.setAdapter(typefaceAdapter);
 
@@ -569,9 +569,9 @@ public final class DmActivity2 extends AdActivity {
 	 * 父类流程结束后跳转到 MinecdActivity 并关闭当前页面。
 	 */
 	@Override
-	protected void onAdFinished() {
-		super.onAdFinished();
-		// Posting delays the navigation and finish until after super.onAdFinished has returned.
+	protected void onAdClosed() {
+		super.onAdClosed();
+		// Posting delays the navigation and finish until after super.onAdClosed has returned.
 		findViewCached(R.id.iv_done).post(() -> {
 			org.jetbrains.anko.i.a.c(DmActivity2.this, MinecdActivity.class, new g.m[0]);
 			finish();
@@ -587,14 +587,14 @@ public final class DmActivity2 extends AdActivity {
 	}
 
 	@Override
-	protected void handleBackPressed() {
+	protected void handleExit() {
 		View nsvSetting = findViewCached(R.id.nsv_setting);
 		if (nsvSetting.getVisibility() == View.VISIBLE) {
 			nsvSetting.setVisibility(View.GONE);
 			// Resetting the scroll makes the panel open at its top the next time.
 			nsvSetting.scrollTo(0, 0);
 		} else {
-			super.handleBackPressed();
+			super.handleExit();
 		}
 	}
 
@@ -606,9 +606,9 @@ public final class DmActivity2 extends AdActivity {
 	 * 弹出常用语列表，选中后替换弹幕文字。
 	 */
 	public void showPhraseSheet() {
-		QMUIBottomSheet.e_2 builder = new QMUIBottomSheet.e_2(context);
+		QMUIBottomSheet.e_2 builder = new QMUIBottomSheet.e_2(mContext);
 		builder.o(false);
-		builder.k(com.qmuiteam.qmui.e.h_2.g(context));
+		builder.k(com.qmuiteam.qmui.e.h_2.g(mContext));
 		builder.l("常用语");
 		builder.i(false);
 		builder.j(false);

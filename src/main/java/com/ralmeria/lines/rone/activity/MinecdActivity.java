@@ -137,7 +137,7 @@ public final class MinecdActivity extends AdActivity {
 
     public final void loadSettings() {
         // The loading dialog is dismissed only at the end of the query block.
-        showLoadingDialog("加载中");
+        showProgressDialog("加载中");
         final class LoadSettingsBlock extends g.d0.d.m implements g.d0.c.a {
             LoadSettingsBlock() {
                 super(0);

@@ -47,13 +47,13 @@ class ModifyFolderActivity : AdActivity() {
         topbar.n("保存", R.id.topbar_right_change_button).setOnClickListener {
             folder.title = et_title.text.toString()
             if (folder.title.isEmpty()) {
-                showWarningMessage(topbar, "请输入标题")
+                showWarningTip(topbar, "请输入标题")
                 return@setOnClickListener
             }
 
             // A folder must hold at least one taiben before it can be saved.
             if (adapter.itemCount == 0) {
-                showWarningMessage(topbar, "至少要有一个台本")
+                showWarningTip(topbar, "至少要有一个台本")
                 return@setOnClickListener
             }
 
@@ -62,7 +62,7 @@ class ModifyFolderActivity : AdActivity() {
 
         adapter = TaibenAdapter()
         adapter.d0 { _, _, i ->
-            ModifyTaibenActivity.Launcher.launch(this, adapter.getItem(i).id)
+            ModifyTaibenActivity.Launcher.startEdit(this, adapter.getItem(i).id)
         }
         with(recycler_taiben) {
             layoutManager = LinearLayoutManager(this@ModifyFolderActivity)

@@ -26,9 +26,9 @@ import com.ralmeria.lines.rone.entity.RefreshMainEvent;
 import com.ralmeria.lines.rone.entity.TaibenModel;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.entity.MediaPickerParameter;
-import com.quexin.pickmedialib.model.MediaPickerResult;
-import com.quexin.pickmedialib.result.contract.MediaPickerContract;
+import com.ralmeria.lines.rone.entity.PickerMediaParameter;
+import com.ralmeria.lines.rone.entity.PickerMediaResult;
+import com.ralmeria.lines.rone.view.PickerMediaContract;
 
 import g.d0.d.l;
 import g.d0.d.m;
@@ -63,7 +63,7 @@ public final class ModifyTaibenActivity extends AdActivity {
      * document. The click handlers set it, and onAdClosed acts on it in its posted runnable.
      */
     private int pendingAction = -1;
-    private ActivityResultLauncher<MediaPickerParameter> pictureLauncher;
+    private ActivityResultLauncher<PickerMediaParameter> pictureLauncher;
     private ActivityResultLauncher<Intent> documentLauncher;
 
     /**
@@ -170,9 +170,9 @@ public final class ModifyTaibenActivity extends AdActivity {
 
         // registerForActivityResult must be called before the activity is started. That is why
         // both launchers are registered here and only launched later from onAdClosed.
-        pictureLauncher = registerForActivityResult(new MediaPickerContract(), new ActivityResultCallback<MediaPickerResult>() {
+        pictureLauncher = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickerMediaResult>() {
             @Override
-            public final void onActivityResult(MediaPickerResult it) {
+            public final void onActivityResult(PickerMediaResult it) {
                 // A cancelled pick does nothing.
                 if (it.isPicker()) {
                     extractText(it.getFirstPath());
@@ -259,7 +259,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                    }
                } else {
                    ActivityResultLauncher launcher = getPictureLauncher(ModifyTaibenActivity.this);
-                   Object input = new MediaPickerParameter();
+                   Object input = new PickerMediaParameter();
                    launcher.launch(input);
                    pendingAction = -1;
                }
@@ -311,12 +311,10 @@ public final class ModifyTaibenActivity extends AdActivity {
                 if (g_2.j(path, "txt", true)) {
                     content = FileUtils.readTextFile(path, (FileUtils.ErrorCallback)callback);
                 } else if (g_2.j(path, "doc", true)) {
-                    content = FileUtils.extractPlainText(path, (FileUtils.ErrorCallback)callback);
-                } else if (g_2.j(path, "docx", true)) {
-                    content = FileUtils.extractPdfText(path, (FileUtils.ErrorCallback)callback);
-                } else if (g_2.j(path, "ppt", true)) {
                     content = FileUtils.extractDocumentText(path, (FileUtils.ErrorCallback)callback);
-                } else if (g_2.j(path, "pptx", true)) {
+                } else if (g_2.j(path, "docx", true)) {
+                    content = FileUtils.extractPlainText(path, (FileUtils.ErrorCallback)callback);
+                } else if (g_2.j(path, "ppt", true) || g_2.j(path, "pptx", true)) {
                     content = FileUtils.extractPresentationText(path, (FileUtils.ErrorCallback)callback);
                 } else {
                     content = "";

@@ -91,7 +91,7 @@ class PickerDocumentActivity : AdActivity() {
         // The scan runs off the main thread, and the collected files reach the adapter only after
         // the whole tree has been walked.
         doAsync {
-            App.getContext().rootDirectory.apply {
+            App.getInstance().picturesRoot.apply {
                 scanDirectory(this)
             }
             uiThread {
@@ -111,16 +111,16 @@ class PickerDocumentActivity : AdActivity() {
     }
 
     private fun confirmSelection() {
-        // A null checkModel means nothing is selected, so no result is set.
-        if (adapter.checkModel == null) {
-            showWarningMessage(topbar, "请选择文档")
+        // A null selectedFile means nothing is selected, so no result is set.
+        if (adapter.selectedFile == null) {
+            showWarningTip(topbar, "请选择文档")
             return
         }
 
         Intent().apply {
             // The caller receives the chosen file's absolute path under "Path" together with
             // RESULT_OK.
-            putExtra("Path", adapter.checkModel!!.absolutePath)
+            putExtra("Path", adapter.selectedFile!!.absolutePath)
         }.also {
             setResult(RESULT_OK, it)
             finish()

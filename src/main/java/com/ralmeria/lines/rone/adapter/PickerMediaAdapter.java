@@ -24,8 +24,18 @@ public class PickerMediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
     private ArrayList<MediaModel> selectedItems;
     private OnLimitListener listener;
 
-    protected PickerMediaAdapter() {
-        super(0);
+    public PickerMediaAdapter(int layoutResId, int maxCount) {
+        super(layoutResId);
+        this.maxCount = maxCount;
+        this.selectedItems = new ArrayList<>();
+    }
+
+    public ArrayList<MediaModel> getSelectedItems() {
+        return selectedItems;
+    }
+
+    public void setOnLimitListener(OnLimitListener listener) {
+        this.listener = listener;
     }
 
 

@@ -34,4 +34,11 @@ public class PickerMediaResult {
     public int getRequestCode() {
         return requestCode;
     }
+
+    /**
+     * Path of the first picked item, or null when nothing was picked.
+     */
+    public String getFirstPath() {
+        return resultData.isEmpty() ? null : resultData.get(0).getPath();
+    }
 }

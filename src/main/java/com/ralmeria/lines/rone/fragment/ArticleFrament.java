@@ -24,11 +24,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class ArticleFrament extends AdFragment {
 
-    @BindView
+    @BindView(2131231390)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(2131231261)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(2131230947)
     FrameLayout frameLayout;
 
     private ArticleAdapter adapter;

@@ -22,4 +22,8 @@ public class ArticleFrament_ViewBinding implements Unbinder {
         target.recyclerView = c.c(source, 2131231261, "field 'rv1'", RecyclerView.class);
         target.frameLayout = c.c(source, 2131230947, "field 'fl'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

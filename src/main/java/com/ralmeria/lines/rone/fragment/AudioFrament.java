@@ -30,11 +30,11 @@ import java.io.IOException;
  */
 public class AudioFrament extends AdFragment {
 
-    @BindView
+    @BindView(2131231390)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(2131231261)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(2131230947)
     FrameLayout frameLayout;
 
     private AudioAdapter adapter;

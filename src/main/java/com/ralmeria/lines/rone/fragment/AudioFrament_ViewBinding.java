@@ -18,4 +18,8 @@ public class AudioFrament_ViewBinding implements Unbinder {
         target.recyclerView = c.c(source, 2131231261, "field 'rv1'", RecyclerView.class);
         target.frameLayout = c.c(source, 2131230947, "field 'fl'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -23,9 +23,9 @@ import com.qmuiteam.qmui.g.f_2;
  */
 public class HomeFrament extends AdFragment {
 
-    @BindView
+    @BindView(2131231043)
     RecyclerView list1;
-    @BindView
+    @BindView(2131231061)
     QMUIAlphaImageButton make;
     private HomeAdapter adapter;
     /**

@@ -16,4 +16,8 @@ public class HomeFrament_ViewBinding implements Unbinder {
         target.list1 = c.c(source, 2131231043, "field 'list1'", RecyclerView.class);
         target.make = c.c(source, 2131231061, "field 'make'", QMUIAlphaImageButton.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -19,7 +19,7 @@ import com.ralmeria.lines.rone.entity.RefreshMainEvent;
 import com.ralmeria.lines.rone.entity.SuspendData;
 import com.ralmeria.lines.rone.entity.TaibenFolderItemModel;
 import com.ralmeria.lines.rone.entity.TaibenModel;
-import com.ralmeria.lines.rone.suspension.SuspendDataHolder;
+import com.ralmeria.lines.rone.suspension.SuspensionManager;
 import com.ralmeria.lines.rone.suspension.SuspendwindowService;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.e.b;
@@ -69,12 +69,12 @@ public final class PrompterFrament extends AdFragment {
     }
 
     @Override
-    protected void initWidgets() {
+    protected void initContent() {
         // getCachedView returns null until the fragment's view exists, so this method must run
         // after the view is created.
         showBannerAd((FrameLayout) getCachedView(R.id.fl));
 
-        super.initWidgets();
+        super.initContent();
         ((QMUITopBarLayout) getCachedView(R.id.topBar)).o("提词器");
 
         ((QMUIAlphaImageButton) getCachedView(R.id.addTaiben)).setOnClickListener(new View.OnClickListener() {
@@ -155,18 +155,18 @@ public final class PrompterFrament extends AdFragment {
                 if (action != -1) {
                     switch (action) {
                         case 0:
-                            ModifyTaibenActivity.Launcher.launchNew(mContext);
+                            ModifyTaibenActivity.Launcher.start(mContext);
                             break;
                         case 1:
                             if (selectedTaiben != null) {
-                                ModifyTaibenActivity.Launcher.launchEdit(mActivity, selectedTaiben.getId());
+                                ModifyTaibenActivity.Launcher.startEdit(mActivity, selectedTaiben.getId());
                             }
                             break;
                         case 2:
                             if (selectedTaiben != null) {
                                 // A new SuspendData is posted before the camera screen opens for
                                 // this script.
-                                SuspendDataHolder.INSTANCE.getSuspendData().postValue(new SuspendData());
+                                SuspensionManager.INSTANCE.getSuspendData().postValue(new SuspendData());
                                 CameraActivity.Companion.start2(mContext, selectedTaiben.getId());
                             }
                             break;

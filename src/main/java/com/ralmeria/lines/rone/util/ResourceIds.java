@@ -54,12 +54,12 @@ public final class ResourceIds {
      */
     public static List<Typeface> getTypefaces() {
         List<Typeface> dataList = new ArrayList<>();
-        Typeface typeface1 = Typeface.createFromAsset(App.getInstance().getAssets(), "");
-        Typeface typeface2 = Typeface.createFromAsset(App.getInstance().getAssets(), "");
-        Typeface typeface3 = Typeface.createFromAsset(App.getInstance().getAssets(), "");
-        Typeface typeface4 = Typeface.createFromAsset(App.getInstance().getAssets(), "");
-        Typeface typeface5 = Typeface.createFromAsset(App.getInstance().getAssets(), "");
-        Typeface typeface6 = Typeface.createFromAsset(App.getInstance().getAssets(), "");
+        Typeface typeface1 = Typeface.createFromAsset(App.getInstance().getAssets(), "fonts/DejaVuSansMono.ttf");
+        Typeface typeface2 = Typeface.createFromAsset(App.getInstance().getAssets(), "fonts/DejaVuSerif.ttf");
+        Typeface typeface3 = Typeface.createFromAsset(App.getInstance().getAssets(), "fonts/DejaVuSerif-Bold.ttf");
+        Typeface typeface4 = Typeface.createFromAsset(App.getInstance().getAssets(), "fonts/DejaVuSerif-Italic.ttf");
+        Typeface typeface5 = Typeface.createFromAsset(App.getInstance().getAssets(), "fonts/DejaVuSans-ExtraLight.ttf");
+        Typeface typeface6 = Typeface.createFromAsset(App.getInstance().getAssets(), "fonts/DejaVuSansMono-BoldOblique.ttf");
         dataList.add(typeface1);
         dataList.add(typeface2);
         dataList.add(typeface3);

@@ -1,0 +1,25 @@
+package com.ralmeria.lines.rone.ad;
+
+import android.content.Context;
+
+/** 屏幕尺寸 */
+public final class ScreenUtils {
+    private ScreenUtils() {
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static float getScreenWidthDp(Context context) {
+        return px2dp(context, getScreenWidth(context));
+    }
+
+    public static float px2dp(Context context, float px) {
+        return px / context.getResources().getDisplayMetrics().density;
+    }
+}

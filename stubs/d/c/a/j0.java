@@ -1,0 +1,36 @@
+// Stands in for XXPermissions' check (obfuscated d.c.a.j0): whether every permission is granted.
+package d.c.a;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.Settings;
+
+import androidx.core.content.ContextCompat;
+
+public final class j0 {
+    private j0() {
+    }
+
+    public static boolean f(Context context, String... permissions) {
+        for (String permission : permissions) {
+            boolean granted;
+            if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= 30) {
+                granted = Environment.isExternalStorageManager();
+            } else if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
+                granted = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        == PackageManager.PERMISSION_GRANTED;
+            } else if (Manifest.permission.SYSTEM_ALERT_WINDOW.equals(permission)) {
+                granted = Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
+            } else {
+                granted = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+            }
+            if (!granted) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
