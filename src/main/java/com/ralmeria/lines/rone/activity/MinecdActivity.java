@@ -12,6 +12,7 @@ import com.ralmeria.lines.rone.ad.AdActivity;
 import com.ralmeria.lines.rone.adapter.HomeAdapter;
 import com.ralmeria.lines.rone.entity.SettingsBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.e.d_2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -20,6 +21,10 @@ import g.m;
 import g.r;
 import g.v;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -144,6 +149,16 @@ public final class MinecdActivity extends AdActivity {
             }
 
             public final void b() {
+                // The five templates ship as data: saved from assets/templates.json on first use.
+                if (LitePal.where(new String[]{"type = ?", "1"}).findFirst(SettingsBean.class) == null) {
+                    try (Reader in = new InputStreamReader(getAssets().open("templates.json"), StandardCharsets.UTF_8)) {
+                        for (SettingsBean bean : new Gson().fromJson(in, SettingsBean[].class)) {
+                            bean.save();
+                        }
+                    } catch (IOException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
                 // The "?" is bound to "1", so only settings rows of type 1 are loaded.
                 List list = LitePal.where(new String[]{"type = ?", "1"}).find(SettingsBean.class);
                 l.d(list, "LitePal.where(\"type = ?\"\u2026SettingsBean::class.java)");

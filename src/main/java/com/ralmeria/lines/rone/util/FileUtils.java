@@ -74,7 +74,7 @@ public class FileUtils {
      * 时间格式文件名称.
      */
     public static String formatName(String s) {
-        String type = !TextUtils.isEmpty(s) ? s : "";
+        String type = !TextUtils.isEmpty(s) ? s : "yyyyMMddHHmmss";
         SimpleDateFormat format = new SimpleDateFormat(type, Locale.CHINA);
         Calendar calendar = Calendar.getInstance();
         String time = format.format(calendar.getTime());
