@@ -546,10 +546,6 @@ public final class DmActivity2 extends AdActivity {
 		}
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		overridePendingTransition(R.anim.anim_alpha_in, R.anim.anim_alpha_out);
-		if (getIntent().hasExtra("id")) {
-			//如果启动这个activity时今日了缓存的话，那么读取缓存,否则使用默认配置
-			g.z.a.b(false, false, null, null, 0, new LoadSettingsTask(), 31, null);
-		}
 		// Read before setupControls, which applies this value.
 		checkPos = getIntent().getIntExtra("checkPos", -1);
 		bindClickListeners();
@@ -563,6 +559,12 @@ public final class DmActivity2 extends AdActivity {
 		rvface.setAdapter(typefaceAdapter);
 
 		showAdsWithTwoBanners((FrameLayout) findViewCached(R.id.flBannerAd), (FrameLayout) findViewCached(R.id.flBannerAd2));
+		// Started last, so that the loaded bean replaces the default one only after
+		// setupTextWatcher has written the "dmstr" text into it.
+		if (getIntent().hasExtra("id")) {
+			//如果启动这个activity时今日了缓存的话，那么读取缓存,否则使用默认配置
+			g.z.a.b(false, false, null, null, 0, new LoadSettingsTask(), 31, null);
+		}
 	}
 
 	/**
