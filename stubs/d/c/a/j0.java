@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
-import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
 
@@ -22,8 +21,6 @@ public final class j0 {
             } else if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
                 granted = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED;
-            } else if (Manifest.permission.SYSTEM_ALERT_WINDOW.equals(permission)) {
-                granted = Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
             } else {
                 granted = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
             }

@@ -2,16 +2,11 @@
 // (com.quexin.pickmedialib.util.permission.PermissionHelper), over the AndroidX result API.
 package com.quexin.pickmedialib.util.permission;
 
-import android.Manifest;
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.os.Build;
-import android.os.Environment;
-
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+
+import d.c.a.j0;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -34,7 +29,7 @@ public final class PermissionHelper {
      */
     public static void request(final FragmentActivity activity, String reason, final Callback callback,
                                final String... permissions) {
-        if (granted(activity, permissions)) {
+        if (j0.f(activity, permissions)) {
             callback.onGranted();
             return;
         }
@@ -44,7 +39,7 @@ public final class PermissionHelper {
                 new ActivityResultContracts.RequestMultiplePermissions(),
                 result -> {
                     launcher[0].unregister();
-                    if (granted(activity, permissions)) {
+                    if (j0.f(activity, permissions)) {
                         callback.onGranted();
                     } else {
                         callback.onDenied();
@@ -52,18 +47,5 @@ public final class PermissionHelper {
                 });
         launcher[0] = l;
         l.launch(permissions);
-    }
-
-    /** All-files access is an app-op from Android 11 on; every other permission is checked as usual. */
-    private static boolean granted(Context context, String... permissions) {
-        for (String p : permissions) {
-            boolean ok = Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(p) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-                    ? Environment.isExternalStorageManager()
-                    : ContextCompat.checkSelfPermission(context, p) == PackageManager.PERMISSION_GRANTED;
-            if (!ok) {
-                return false;
-            }
-        }
-        return true;
     }
 }
