@@ -32,6 +32,9 @@ public class QMUIEmptyView extends LinearLayout {
         title.setTextSize(16);
         title.setGravity(Gravity.CENTER);
         detail.setGravity(Gravity.CENTER);
+        // A mid grey, readable on the camera's black and on the light screens alike.
+        title.setTextColor(0xFF767676);
+        detail.setTextColor(0xFF767676);
         for (View v : new View[]{loading, title, detail, button}) {
             v.setVisibility(GONE);
             addView(v, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));

@@ -9,6 +9,7 @@ import static com.ralmeria.lines.rone.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -123,8 +125,12 @@ public class CameraActivityTest {
         clickRow(a, R.id.recycler_filter, 4);
         click(a, R.id.qib_filter);
 
+        ImageView record = a.findViewById(R.id.qib_start);
+        Object idleLook = record.getDrawable().getCurrent();
         click(a, R.id.qib_start);
         assertTrue(a.findViewById(R.id.chronometer_camera).isShown());
+        // While recording the button shows its stop look.
+        assertNotSame(idleLook, record.getDrawable().getCurrent());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.qib_setting).getVisibility());
         assertTrue(a.findViewById(R.id.sl_camera).getScrollY() > 1);
 
