@@ -106,6 +106,7 @@ public class LauncherAdConfigTest {
         assertFalse(AdConfig.interstitialOnLaunch);
         assertEquals("123456", AdConfig.umengAppKey);
         assertEquals(View.VISIBLE, splash().getVisibility());
+        assertTrue(splash().getBottom() <= launcher.findViewById(R.id.tvRecordNumber).getTop());
         assertNull(shadowOf(launcher).peekNextStartedActivity());
         TestSupport.withText(splash(), "关闭").performClick();
         TestSupport.next(launcher, MainActivity.class);
