@@ -94,8 +94,8 @@ public class MainActivity extends AdActivity {
         // is not empty.
         TaibenModel firstBan = LitePal.findFirst(TaibenModel.class);
         if (firstBan == null) {
-            // Two-digit month and day, then the hour on a 12-hour clock and the minutes.
-            SimpleDateFormat format = new SimpleDateFormat("MMdd/hh:mm");
+            // Two-digit month and day, then the hour on a 24-hour clock and the minutes.
+            SimpleDateFormat format = new SimpleDateFormat("MMdd/HH:mm");
             long time = System.currentTimeMillis();
             String format1 = format.format(time);
             TaibenModel ban = new TaibenModel();

@@ -179,9 +179,12 @@ public final class DetailsTaibenActivity extends AdActivity {
         ((QMUITopBarLayout) this.findViewCached(R.id.topBar)).post(new Runnable() {
             @Override
             public final void run() {
-                // Value 0 (normal reading) takes no action in this block.
+                // Value 0 (normal reading) opens the camera reading page, as the prompter list does.
                 boolean normalReading = pendingAction == 0;
-                if (!normalReading) {
+                if (normalReading) {
+                    SuspensionManager.INSTANCE.getSuspendData().postValue(new SuspendData());
+                    CameraActivity.Companion.start2(DetailsTaibenActivity.this, taibenId);
+                } else {
                     if (pendingAction == 1) {
                         SuspensionManager suspensionManager = SuspensionManager.INSTANCE;
 

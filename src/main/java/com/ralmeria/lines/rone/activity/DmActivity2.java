@@ -139,7 +139,10 @@ public final class DmActivity2 extends AdActivity {
 					if (bulletView != null) {
 						bulletView.setText(String.valueOf(settings != null ? settings.getText() : null));
 					}
-					if (animator != null) {
+					if (animator != null && settings != null && settings.getPx() == 1) {
+						// 左到右：与 updateDisplay 的方向一致
+						animator.setFloatValues(-bulletView.getTextWidth() - 1.0f * getResources().getDisplayMetrics().widthPixels, 1.0f * getResources().getDisplayMetrics().heightPixels);
+					} else if (animator != null) {
 						animator.setFloatValues(1.0f * getResources().getDisplayMetrics().heightPixels, -bulletView.getTextWidth());
 					}
 					if (animator != null) {

@@ -95,9 +95,9 @@ public final class ModifyTaibenActivity extends AdActivity {
                 }
 
                 Date date = new Date();
-                // "hh" is the 12-hour clock and the pattern has no AM/PM or year. For example,
-                // 15:05 on 9 March is stored as "0309/03:05", the same as 03:05 that morning.
-                SimpleDateFormat dateFormat = new SimpleDateFormat("MMdd/hh:mm");
+                // "HH" is the 24-hour clock and the pattern has no year. For example, 15:05 on
+                // 9 March is stored as "0309/15:05".
+                SimpleDateFormat dateFormat = new SimpleDateFormat("MMdd/HH:mm");
                 final String currentTime = dateFormat.format(date);
                 model.setTime(currentTime);
                 // Save shows no ad. It calls onAdClosed directly with action 1 so the save runs
@@ -379,6 +379,7 @@ public final class ModifyTaibenActivity extends AdActivity {
 
                         public final void b(ModifyTaibenActivity it) {
                             l.e(it, "it");
+                            hideLoadingDialog();
                             showErrorTip((QMUITopBarLayout) findViewCached(R.id.topBar), "图片错误");
                         }
 

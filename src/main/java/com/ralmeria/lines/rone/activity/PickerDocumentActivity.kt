@@ -40,10 +40,10 @@ class PickerDocumentActivity : AdActivity() {
                 if (it.isDirectory) {
                     scanDirectory(it)
                 } else {
-                    // The extension is everything after the first dot: "Report.DOCX" gives "docx"
-                    // and is kept, but "a.backup.txt" gives "backup.txt" and is not. Names with no
-                    // dot give -1 and are skipped.
-                    val p = it.name.indexOf(".")
+                    // The extension is everything after the last dot: "Report.DOCX" gives "docx"
+                    // and "a.backup.txt" gives "txt", both kept. Names with no dot give -1 and are
+                    // skipped.
+                    val p = it.name.lastIndexOf(".")
                     if (p > 0) {
                         val e = it.name.substring(p + 1).toLowerCase(Locale.getDefault())
                         if (documentExtensions.contains(e)) {

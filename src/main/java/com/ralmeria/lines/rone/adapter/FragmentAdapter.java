@@ -3,6 +3,7 @@ package com.ralmeria.lines.rone.adapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.ralmeria.lines.rone.base.BaseFragment;
@@ -40,7 +41,9 @@ public class FragmentAdapter extends FragmentPagerAdapter {
         return titles.get(position);
     }
 
-    protected FragmentAdapter() {
-        super(null);
+    protected FragmentAdapter(FragmentManager fm, ArrayList<BaseFragment> fragments, ArrayList<String> titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
     }
 }

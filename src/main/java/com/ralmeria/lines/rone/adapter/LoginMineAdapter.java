@@ -1,5 +1,6 @@
 package com.ralmeria.lines.rone.adapter;
 
+import com.ralmeria.lines.rone.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -13,6 +14,6 @@ public class LoginMineAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> 
     }
 
     protected LoginMineAdapter() {
-        super(0);
+        super(R.layout.item_login_mine);
     }
 }

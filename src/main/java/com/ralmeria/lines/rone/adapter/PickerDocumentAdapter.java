@@ -57,9 +57,8 @@ public class PickerDocumentAdapter extends BaseQuickAdapter<File, BaseViewHolder
         iv.setImageResource(imgResId);
 
         holder.setText(2131231442, name);
-        // Shows the parent path by removing "/name". For example, "/sdcard/a/b.txt" becomes
-        // "/sdcard/a".
-        holder.setText(2131231443, item.getAbsolutePath().replace("/"+name, ""));
+        // Shows the parent path. For example, "/sdcard/a/b.txt" becomes "/sdcard/a".
+        holder.setText(2131231443, item.getAbsoluteFile().getParent());
 
         CheckBox cb = holder.getView(2131230836);
         cb.clearFocus();

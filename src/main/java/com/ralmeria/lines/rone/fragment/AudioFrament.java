@@ -199,6 +199,7 @@ public class AudioFrament extends AdFragment {
                     // The offset and length are passed because the descriptor belongs to the
                     // packed APK file, not just this one asset.
                     mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                    assetFileDescriptor.close();
                     mediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -206,7 +207,7 @@ public class AudioFrament extends AdFragment {
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
-                        mediaPlayer.start();
+                        mp.start();
                         hideLoading();
                     }
                 });

@@ -30,17 +30,14 @@ public class FileUtils {
      * asset文件拷贝到指定文件下.
      */
     public static boolean copyAssetToFile(String assetName, String filePath) {
-        try {
-            InputStream is = App.getInstance().getAssets().open(assetName);
-            FileOutputStream fos = new FileOutputStream(filePath);
+        try (InputStream is = App.getInstance().getAssets().open(assetName);
+             FileOutputStream fos = new FileOutputStream(filePath)) {
             byte[] buffer = new byte[1024];
             int length;
             while ((length = is.read(buffer)) != -1) {
                 fos.write(buffer, 0, length);
             }
-            is.close();
             fos.flush();
-            fos.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -60,7 +57,7 @@ public class FileUtils {
         } else {
             return file.mkdirs();
         }
-        return false;
+        return true;
     }
 
     /**
@@ -90,12 +87,10 @@ public class FileUtils {
      * 提取文档纯文本.
      */
     public static String extractPlainText(String filePath, ErrorCallback callBack) {
-        try {
-            InputStream inputStream = new FileInputStream(filePath);
+        try (InputStream inputStream = new FileInputStream(filePath)) {
             s xwpfDocument = new s(inputStream);
             i.a.a.o.a extractor = new i.a.a.o.a(xwpfDocument);
             String text = extractor.a();
-            inputStream.close();
             return text;
         } catch (Exception e) {
             e.printStackTrace();
@@ -110,12 +105,10 @@ public class FileUtils {
      * 获取pdf文本.
      */
     public static String extractPdfText(String filePath, ErrorCallback callBack) {
-        try {
-            InputStream inputStream = new FileInputStream(filePath);
+        try (InputStream inputStream = new FileInputStream(filePath)) {
             i.a.a.t.c.d_2 loader = new i.a.a.t.c.d_2(inputStream);
             i.a.a.t.a.a stripper = new i.a.a.t.a.a(loader);
             String text = stripper.c();
-            inputStream.close();
             return text;
         } catch (Exception e) {
             e.printStackTrace();
@@ -130,10 +123,9 @@ public class FileUtils {
      * 读取字节.
      */
     public static byte[] readFileBytes(String filePath) {
-        try {
-            File f = new File(filePath);
+        File f = new File(filePath);
+        try (BufferedInputStream in = new BufferedInputStream(new FileInputStream(f))) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream((int) f.length());
-            BufferedInputStream in = new BufferedInputStream(new FileInputStream(f));
             int buf_size = 1024;
             byte[] buffer = new byte[buf_size];
             int len;
@@ -152,8 +144,7 @@ public class FileUtils {
      */
     public static String extractDocumentText(String filePath, ErrorCallback callBack) {
         StringBuilder text = new StringBuilder();
-        try {
-            InputStream inputStream = new FileInputStream(filePath);
+        try (InputStream inputStream = new FileInputStream(filePath)) {
             s document = new s(inputStream);
             b wordExtractor = new b(document);
             i.a.a.n.d.d_2[] docSummaryInfo = (new i.a.a.n.f.b(wordExtractor)).d();
@@ -168,7 +159,6 @@ public class FileUtils {
                     }
                 }
             }
-            inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
             if (callBack != null) {
@@ -183,8 +173,7 @@ public class FileUtils {
      */
     public static String extractPresentationText(String filePath, ErrorCallback callBack) {
         StringBuilder text = new StringBuilder();
-        try {
-            InputStream inputStream = new FileInputStream(filePath);
+        try (InputStream inputStream = new FileInputStream(filePath)) {
             i.a.a.s.a.a ppt = new i.a.a.s.a.a(inputStream);
             i.a.a.s.a.s[] slides = ppt.s();
             if (slides != null && slides.length > 0) {
@@ -200,7 +189,6 @@ public class FileUtils {
                     }
                 }
             }
-            inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
             if (callBack != null) {
@@ -215,15 +203,13 @@ public class FileUtils {
      */
     public static String readTextFile(String filePath, ErrorCallback callBack) {
         StringBuilder sb = new StringBuilder();
-        try {
-            InputStream inputStream = new FileInputStream(filePath);
+        try (InputStream inputStream = new FileInputStream(filePath)) {
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
             BufferedReader reader = new BufferedReader(inputStreamReader);
             String line;
             while ((line = reader.readLine()) != null) {
                 sb.append(line).append("\n");
             }
-            inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
             if (callBack != null) {

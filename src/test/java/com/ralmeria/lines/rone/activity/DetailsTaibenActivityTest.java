@@ -141,6 +141,14 @@ public class DetailsTaibenActivityTest {
     }
 
     @Test
+    public void normalReadingOpensTheCameraPageForTheScript() {
+        click(R.id.imageBtnNormal);
+        Intent started = shadowOf(details).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(taiben.getId(), started.getLongExtra("Id", 0));
+    }
+
+    @Test
     public void fullScreenShowsTheScript() {
         click(R.id.imageBtnFullscreen);
         FullActivity full = TestSupport.next(details, FullActivity.class);

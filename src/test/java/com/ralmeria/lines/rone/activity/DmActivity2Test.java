@@ -121,6 +121,11 @@ public class DmActivity2Test {
         assertEquals(5f, step(R.id.speed_fastest) / step(R.id.speed_slowest), 0.5f);
         assertTrue(step(R.id.ritghtruntoleft) < 0);
         assertTrue(step(R.id.leftruntoright) > 0);
+        ((EditText) activity.findViewById(R.id.et_text)).setText("加油!");
+        idle(100);
+        float before = drawn().x;
+        idle(1000);
+        assertTrue(drawn().x > before);
         click(R.id.size_five);
         assertEquals(1000f, drawn().paint.getTextSize(), 0f);
         click(R.id.show_setting);

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static com.ralmeria.lines.rone.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import com.ralmeria.lines.rone.R;
 import com.ralmeria.lines.rone.adapter.PickerDocumentAdapter;
 import com.ralmeria.lines.rone.entity.MediaModel;
 import com.ralmeria.lines.rone.entity.PickerMediaParameter;
+import com.ralmeria.lines.rone.util.FileUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
@@ -52,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,7 +78,7 @@ public class ImportTextTest {
         Activity empty = next(script, PickerDocumentActivity.class);
         waitFor("暂无文档", () -> texts(decor(empty)).contains("暂无文档"));
 
-        for (String name : new String[]{"a.txt", "b.doc", "d.ppt", "sub/e.pptx", "f.pdf", "g.png", "notes",
+        for (String name : new String[]{"a.txt", "a.v2.txt", "b.doc", "d.ppt", "sub/e.pptx", "f.pdf", "g.png", "notes",
                 ".h.txt", ".hidden/i.docx"}) {
             new File(root, name).getParentFile().mkdirs();
             new File(root, name).createNewFile();
@@ -90,7 +93,7 @@ public class ImportTextTest {
         List<File> files = ((PickerDocumentAdapter) list.getAdapter()).getData();
         TreeSet<String> names = new TreeSet<>();
         files.forEach(file -> names.add(file.getName()));
-        assertEquals("[a.txt, b.doc, c.docx, d.ppt, e.pptx]", names.toString());
+        assertEquals("[a.txt, a.v2.txt, b.doc, c.docx, d.ppt, e.pptx]", names.toString());
 
         withText(decor(picker), "确定").performClick();
         assertEquals("请选择文档", ShadowToast.getTextOfLatestToast());
@@ -170,13 +173,25 @@ public class ImportTextTest {
         HttpServer server = startServers(new File("stubs/standin/adconfig.json"));
         try {
             pickPicture(broken);
-            waitFor("未识别到内容", () -> "未识别到内容".equals(ShadowToast.getTextOfLatestToast()));
+            waitFor("the service's error", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("image format error"));
             pickPicture(new File(root, "gone.png"));
             waitFor("图片错误", () -> "图片错误".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         } finally {
             stopServers(server);
         }
         assertEquals("before", body());
+    }
+
+    @Test
+    public void readingAPictureLeavesNoFileOpen() throws Exception {
+        File picture = new File(root, "p.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        int before = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 100; i++) {
+            assertEquals(3, FileUtils.readFileBytes(picture.getPath()).length);
+        }
+        assertTrue(new File("/proc/self/fd").list().length - before < 50);
     }
 
     private static void write(IOConsumer<OutputStream> writer, File file) throws IOException {

@@ -21,8 +21,11 @@ public class OcrClient {
                 requestOcr(owner, new OcrCallback() {
                     @Override
                     public void onSuccess(String json) {
-                        if (callback != null) {
-                            callback.onSuccess(parseWords(json));
+                        String words = parseWords(json);
+                        if (callback != null && words == null) {
+                            callback.onError(json);
+                        } else if (callback != null) {
+                            callback.onSuccess(words);
                         }
                     }
 
@@ -56,6 +59,7 @@ public class OcrClient {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return stringBuilder.toString();
     }
