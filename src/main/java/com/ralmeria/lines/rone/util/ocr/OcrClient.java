@@ -21,11 +21,13 @@ public class OcrClient {
                 requestOcr(owner, new OcrCallback() {
                     @Override
                     public void onSuccess(String json) {
-                        String words = parseWords(json);
-                        if (callback != null && words == null) {
-                            callback.onError(json);
-                        } else if (callback != null) {
-                            callback.onSuccess(words);
+                        if (callback != null) {
+                            String words = parseWords(json);
+                            if (words == null) {
+                                callback.onError(json);
+                            } else {
+                                callback.onSuccess(words);
+                            }
                         }
                     }
 
