@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.chad.library.adapter.base.e.d_2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 import g.m;
 import g.r;
 import g.v;
@@ -84,19 +84,19 @@ public final class MinecdActivity extends AdActivity {
         final HomeAdapter adapter = new HomeAdapter(ResourceIds.getLabelIds());
 
         RecyclerView rv = (RecyclerView)findViewCached(R.id.rv);
-        l.d(rv, "rv");
+        Intrinsics.checkNotNullExpressionValue(rv, "rv");
         // A span count of 1 lays the grid out as a single-column list.
         rv.setLayoutManager(new GridLayoutManager(mContext, 1));
         rv = (RecyclerView)findViewCached(R.id.rv);
-        l.d(rv, "rv");
+        Intrinsics.checkNotNullExpressionValue(rv, "rv");
         rv.setAdapter(adapter);
         // The click only records what to do and shows the ad. Navigation waits for onAdClosed, so
         // action and position must be set before proceedToNext.
         adapter.d0(new d_2() {
             @Override
             public final void a(BaseQuickAdapter quickAdapter, View view, int item) {
-                l.e(quickAdapter, "adapter");
-                l.e(view, "view");
+                Intrinsics.checkNotNullParameter(quickAdapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
                 setAction(1);
                 setSelectedPosition(item);
                 proceedToNext(MinecdActivity.this);
@@ -161,7 +161,7 @@ public final class MinecdActivity extends AdActivity {
                 }
                 // The "?" is bound to "1", so only settings rows of type 1 are loaded.
                 List list = LitePal.where(new String[]{"type = ?", "1"}).find(SettingsBean.class);
-                l.d(list, "LitePal.where(\"type = ?\"\u2026SettingsBean::class.java)");
+                Intrinsics.checkNotNullExpressionValue(list, "LitePal.where(\"type = ?\"\u2026SettingsBean::class.java)");
                 setSettings(list);
                 dismissLoading(MinecdActivity.this);
             }
@@ -185,7 +185,7 @@ public final class MinecdActivity extends AdActivity {
     }
 
     public final void setSettings(List<? extends SettingsBean> list) {
-        l.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         settings = list;
     }
 

@@ -30,7 +30,8 @@ import com.ralmeria.lines.rone.entity.PickerMediaParameter;
 import com.ralmeria.lines.rone.entity.PickerMediaResult;
 import com.ralmeria.lines.rone.view.PickerMediaContract;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import g.d0.d.m;
 import g.i0.g_2;
 import g.r;
@@ -139,7 +140,7 @@ public final class ModifyTaibenActivity extends AdActivity {
             }
             private void typeface() {
                 EditText editText = (EditText) findViewCached(R.id.et_title);
-                l.d(editText, "et_title");
+                Intrinsics.checkNotNullExpressionValue(editText, "et_title");
                 editText.setTypeface(((EditText)findViewCached(R.id.et_title)).length() > 0 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             }
         }
@@ -282,7 +283,7 @@ public final class ModifyTaibenActivity extends AdActivity {
             }
 
             public final void b(org.jetbrains.anko.a<ModifyTaibenActivity> receiver) {
-                l.e(receiver, "$receiver");
+                Intrinsics.checkNotNullParameter(receiver, "$receiver");
                 FileUtils.ErrorCallback callback = new FileUtils.ErrorCallback() {
                     @Override
                     public final void onError() {
@@ -292,7 +293,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                             }
 
                             public final void b(ModifyTaibenActivity it) {
-                                l.e(it, "it");
+                                Intrinsics.checkNotNullParameter(it, "it");
                                 showWarningTip((QMUITopBarLayout) findViewCached(R.id.topBar), "读取失败，文档有误或编码不支持");
                             }
 
@@ -328,7 +329,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                     }
 
                     public final void b(ModifyTaibenActivity it) {
-                        l.e(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         // The text is appended after whatever the user has already typed and does
                         // not replace it.
                         hideLoadingDialog();
@@ -369,7 +370,7 @@ public final class ModifyTaibenActivity extends AdActivity {
             }
 
             public final void b(org.jetbrains.anko.a<ModifyTaibenActivity> receiver) {
-                l.e(receiver, "$receiver");
+                Intrinsics.checkNotNullParameter(receiver, "$receiver");
                 byte[] bytes = FileUtils.readFileBytes(path);
                 if (bytes == null) {
                     final class ImageErrorHandler extends m implements g.d0.c.l {
@@ -378,7 +379,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                         }
 
                         public final void b(ModifyTaibenActivity it) {
-                            l.e(it, "it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             hideLoadingDialog();
                             showErrorTip((QMUITopBarLayout) findViewCached(R.id.topBar), "图片错误");
                         }
@@ -399,18 +400,18 @@ public final class ModifyTaibenActivity extends AdActivity {
                         }
 
                         public void b(ModifyTaibenActivity it) {
-                            l.e(it, "it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             OcrClient.recognizeText(it, false, encoded, new OcrCallback() {
                                 @Override
                                 public void onError(String msg) {
-                                    l.e(msg, "msg");
+                                    Intrinsics.checkNotNullParameter(msg, "msg");
                                     hideLoadingDialog();
                                     showErrorTip((QMUITopBarLayout) findViewCached(R.id.topBar), msg);
                                 }
 
                                 @Override
                                 public void onSuccess(String result) {
-                                    l.e(result, "result");
+                                    Intrinsics.checkNotNullParameter(result, "result");
                                     hideLoadingDialog();
                                     // An empty result only shows a warning. Otherwise the
                                     // recognized text is appended to the body.
@@ -513,7 +514,7 @@ public final class ModifyTaibenActivity extends AdActivity {
         // Both launchers are assigned in initViews. Reading one before that throws instead of
         // returning null.
         if (launcher == null) {
-            l.t("mPickerPicture");
+            Intrinsics.throwUninitializedPropertyAccessException("mPickerPicture");
             throw null;
         }
 
@@ -526,7 +527,7 @@ public final class ModifyTaibenActivity extends AdActivity {
     public static final ActivityResultLauncher getDocumentLauncher(ModifyTaibenActivity activity) {
         ActivityResultLauncher launcher = activity.documentLauncher;
         if (launcher == null) {
-            l.t("mPickerDocument");
+            Intrinsics.throwUninitializedPropertyAccessException("mPickerDocument");
             throw null;
         }
 
@@ -541,18 +542,18 @@ public final class ModifyTaibenActivity extends AdActivity {
          * No "Id" extra is passed, so the screen opens in add mode.
          */
         public final void start(Context context) {
-            l.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             org.jetbrains.anko.i.a.c(context, ModifyTaibenActivity.class, new g.m[0]);
         }
 
         public final void startEdit(Context context, long taibenId) {
-            l.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The key must match the "Id" that initViews reads. If no row has this id, the screen
             // falls back to add mode.
             org.jetbrains.anko.i.a.c(context, ModifyTaibenActivity.class, new g.m[]{r.a("Id", taibenId)});
         }
 
-        public  Companion(g.d0.d.g_2 $constructor_marker) {
+        public  Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,8 +2,8 @@ package com.ralmeria.lines.rone.entity;
 
 import com.atech.glcamera.e.b;
 
-import g.d0.d.g_2;
-import g.d0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -17,8 +17,8 @@ public final class FilterModel {
     private final int img;
     private final b.b_2 filterType;
     public FilterModel(String title, int img, b.b_2 filterType) {
-        l.e(title, "title");
-        l.e(filterType, "filterType");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(filterType, "filterType");
         this.title = title;
         this.img = img;
         this.filterType = filterType;
@@ -46,7 +46,7 @@ public final class FilterModel {
          * The marker argument is ignored. This constructor only delegates to the private one,
          * which is how the static Companion field is built with null.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
         /**

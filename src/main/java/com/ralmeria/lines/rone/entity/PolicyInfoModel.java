@@ -1,6 +1,6 @@
 package com.ralmeria.lines.rone.entity;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * msg and obj start as an empty string and an empty object, so they are not null before any setter
@@ -28,12 +28,12 @@ public final class PolicyInfoModel {
     }
 
     public final void setMsg(String msg) {
-        l.e(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 
     public final void setObj(PolicyInfoObjModel policyInfoObjModel) {
-        l.e(policyInfoObjModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(policyInfoObjModel, "<set-?>");
         this.obj = policyInfoObjModel;
     }
 

@@ -1,6 +1,6 @@
 package com.ralmeria.lines.rone.entity;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both constructors overwrite the "Create" default for type. id stays 0 unless the two-argument
@@ -10,11 +10,11 @@ public final class RefreshMainEvent {
     private String type = "Create";
     private long id = 0;
     public RefreshMainEvent(String type) {
-        l.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
     }
     public RefreshMainEvent(String type, long id) {
-        l.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.id = id;
     }
@@ -32,7 +32,7 @@ public final class RefreshMainEvent {
     }
 
     public final void setType(String type) {
-        l.e(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 }

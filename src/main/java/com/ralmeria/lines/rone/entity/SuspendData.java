@@ -1,7 +1,7 @@
 package com.ralmeria.lines.rone.entity;
 
-import g.d0.d.g_2;
-import g.d0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * showType holds typeNone, typeBig or typeMin. The no-arg constructor gives typeNone with null
@@ -9,7 +9,7 @@ import g.d0.d.l;
  */
 public final class SuspendData {
 
-    public static final Companion Companion = new Companion((g_2) null);
+    public static final Companion Companion = new Companion(null);
 
     public static final int typeBig = 1;
 
@@ -24,7 +24,7 @@ public final class SuspendData {
     }
 
     public SuspendData(int showType, TaibenModel taibenModel) {
-        l.e(taibenModel, "data");
+        Intrinsics.checkNotNullParameter(taibenModel, "data");
         this.showType = showType;
         this.data = taibenModel;
     }
@@ -55,7 +55,7 @@ public final class SuspendData {
         /**
          * Ignores its argument; it exists so the static Companion field can be built with null.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

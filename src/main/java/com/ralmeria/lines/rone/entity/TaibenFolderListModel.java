@@ -1,6 +1,6 @@
 package com.ralmeria.lines.rone.entity;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class TaibenFolderListModel {
     private String taibenTitle2 = "";
 
     public TaibenFolderListModel(TaibenFolderModel taibenFolderModel) {
-        l.e(taibenFolderModel, "folderModel");
+        Intrinsics.checkNotNullParameter(taibenFolderModel, "folderModel");
         this.folderModel = taibenFolderModel;
     }
 
@@ -51,7 +51,7 @@ public final class TaibenFolderListModel {
         // Counts link rows, including links whose taiben no longer exists, so the count can exceed
         // the number of titles found.
         this.taibenCount = find.size();
-        l.d(find, "itemIdList");
+        Intrinsics.checkNotNullExpressionValue(find, "itemIdList");
         for (TaibenFolderItemModel taibenFolderItemModel : (List<TaibenFolderItemModel>) find) {
             // Once both titles are set, later items are skipped without a query.
             if (this.taibenTitle1.length() <= 0 ? false : true) {
@@ -80,12 +80,12 @@ public final class TaibenFolderListModel {
     }
 
     public final void setTaibenTitle1(String taibenTitle1) {
-        l.e(taibenTitle1, "<set-?>");
+        Intrinsics.checkNotNullParameter(taibenTitle1, "<set-?>");
         this.taibenTitle1 = taibenTitle1;
     }
 
     public final void setTaibenTitle2(String taibenTitle2) {
-        l.e(taibenTitle2, "<set-?>");
+        Intrinsics.checkNotNullParameter(taibenTitle2, "<set-?>");
         this.taibenTitle2 = taibenTitle2;
     }
 }

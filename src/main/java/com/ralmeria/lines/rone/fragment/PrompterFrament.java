@@ -31,7 +31,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.c;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -94,8 +94,8 @@ public final class PrompterFrament extends AdFragment {
         this.taibenAdapter.d0(new d_2() {
             @Override
             public final void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                l.e(adapter, "<anonymous parameter 0>");
-                l.e(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 action = 1;
                 PrompterFrament.setSelectedTaiben(PrompterFrament.this, (TaibenModel) getTaibenAdapter(PrompterFrament.this).getItem(position));
                 refreshPage(PrompterFrament.this);
@@ -106,8 +106,8 @@ public final class PrompterFrament extends AdFragment {
         this.taibenAdapter.a0(new b() {
             @Override
             public final void a(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
-                l.e(adapter, "adapter");
-                l.e(view, "view");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
                 action = 2;
                 setSelectedTaiben(PrompterFrament.this, (TaibenModel) getTaibenAdapter(PrompterFrament.this).getItem(position));
                 refreshPage(PrompterFrament.this);
@@ -117,8 +117,8 @@ public final class PrompterFrament extends AdFragment {
         taibenAdapter.f0(new e_2() {
             @Override
             public final boolean a(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
-                l.e(adapter, "adapter");
-                l.e(view, "view");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
                 selectedPosition = position;
                 action = 3;
                 setSelectedTaiben(PrompterFrament.this, (TaibenModel) getTaibenAdapter(PrompterFrament.this).getItem(position));
@@ -129,10 +129,10 @@ public final class PrompterFrament extends AdFragment {
         });
 
         RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.recycler_main_taiben);
-        l.d(recyclerView, "recycler_main_taiben");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_main_taiben");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView recyclerView2 = (RecyclerView) getCachedView(R.id.recycler_main_taiben);
-        l.d(recyclerView2, "recycler_main_taiben");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycler_main_taiben");
         recyclerView2.setAdapter(this.taibenAdapter);
 
         taibenAdapter.V(R.layout.empty_my);
@@ -205,7 +205,7 @@ public final class PrompterFrament extends AdFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void doRefreshMainEvent(RefreshMainEvent event) {
-        l.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         String type = event.getType();
         switch (type.hashCode()) {
             // The equals check stays because different strings can share a hash code.
@@ -248,7 +248,7 @@ public final class PrompterFrament extends AdFragment {
     public static final TaibenAdapter getTaibenAdapter(PrompterFrament fragment) {
         TaibenAdapter taibenAdapter = fragment.taibenAdapter;
         if (taibenAdapter == null) {
-            l.t("mTaibenAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mTaibenAdapter");
             throw null;
         }
         return taibenAdapter;
@@ -262,7 +262,7 @@ public final class PrompterFrament extends AdFragment {
         if (taibenModel != null) {
             return taibenModel;
         }
-        l.t("model");
+        Intrinsics.throwUninitializedPropertyAccessException("model");
         throw null;
     }
 
