@@ -34,8 +34,10 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.ralmeria.lines.rone.entity.PickerMediaParameter;
 import com.ralmeria.lines.rone.view.PickerMediaContract;
 
-import g.d0.d.m;
-import g.v;
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -566,7 +568,7 @@ public final class DmActivity2 extends AdActivity {
 		// setupTextWatcher has written the "dmstr" text into it.
 		if (getIntent().hasExtra("id")) {
 			//如果启动这个activity时今日了缓存的话，那么读取缓存,否则使用默认配置
-			g.z.a.b(false, false, null, null, 0, new LoadSettingsTask(), 31, null);
+			ThreadsKt.thread(true, false, null, null, -1, new LoadSettingsTask());
 		}
 	}
 
@@ -639,7 +641,7 @@ public final class DmActivity2 extends AdActivity {
 		builder.a().show();
 	}
 
-	private class LoadSettingsTask extends m implements g.d0.c.a {
+	private class LoadSettingsTask extends Lambda implements Function0 {
 		private LoadSettingsTask() {
 			super(0);
 		}
@@ -664,7 +666,7 @@ public final class DmActivity2 extends AdActivity {
 		@Override
 		public Object invoke() {
 			loadSettingsFromId();
-			return v.a;
+			return Unit.INSTANCE;
 		}
 	}
 

@@ -16,10 +16,13 @@ import com.google.gson.Gson;
 import com.chad.library.adapter.base.e.d_2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import g.m;
 import g.r;
-import g.v;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -143,7 +146,7 @@ public final class MinecdActivity extends AdActivity {
     public final void loadSettings() {
         // The loading dialog is dismissed only at the end of the query block.
         showProgressDialog("加载中");
-        final class LoadSettingsBlock extends g.d0.d.m implements g.d0.c.a {
+        final class LoadSettingsBlock extends Lambda implements Function0 {
             LoadSettingsBlock() {
                 super(0);
             }
@@ -169,11 +172,11 @@ public final class MinecdActivity extends AdActivity {
             @Override
             public Object invoke() {
                 b();
-                return v.a;
+                return Unit.INSTANCE;
             }
         }
 
-        g.z.a.b(false, false, null, null, 0, new LoadSettingsBlock(), 31, null);
+        ThreadsKt.thread(true, false, null, null, -1, new LoadSettingsBlock());
     }
 
     public static final void proceedToNext(MinecdActivity activity) {

@@ -30,12 +30,13 @@ import com.ralmeria.lines.rone.entity.PickerMediaParameter;
 import com.ralmeria.lines.rone.entity.PickerMediaResult;
 import com.ralmeria.lines.rone.view.PickerMediaContract;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import g.d0.d.m;
-import g.i0.g_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import g.r;
-import g.v;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -277,7 +278,7 @@ public final class ModifyTaibenActivity extends AdActivity {
         String documentImport = "documentImport: " + path;
         System.out.println(documentImport);
         showProgressDialog("正在读取文档");
-        final class ImportBlock extends m implements g.d0.c.l {
+        final class ImportBlock extends Lambda implements Function1 {
             ImportBlock() {
                 super(1);
             }
@@ -287,7 +288,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                 FileUtils.ErrorCallback callback = new FileUtils.ErrorCallback() {
                     @Override
                     public final void onError() {
-                        final class ReadErrorHandler extends m implements g.d0.c.l {
+                        final class ReadErrorHandler extends Lambda implements Function1 {
                             ReadErrorHandler() {
                                 super(1);
                             }
@@ -300,7 +301,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                             @Override
                             public Object invoke(Object o) {
                                 b((ModifyTaibenActivity) o);
-                                return v.a;
+                                return Unit.INSTANCE;
                             }
                         }
 
@@ -309,13 +310,13 @@ public final class ModifyTaibenActivity extends AdActivity {
                 };
 
                 String content;
-                if (g_2.j(path, "txt", true)) {
+                if (StringsKt.endsWith(path, "txt", true)) {
                     content = FileUtils.readTextFile(path, (FileUtils.ErrorCallback)callback);
-                } else if (g_2.j(path, "doc", true)) {
+                } else if (StringsKt.endsWith(path, "doc", true)) {
                     content = FileUtils.extractDocumentText(path, (FileUtils.ErrorCallback)callback);
-                } else if (g_2.j(path, "docx", true)) {
+                } else if (StringsKt.endsWith(path, "docx", true)) {
                     content = FileUtils.extractPlainText(path, (FileUtils.ErrorCallback)callback);
-                } else if (g_2.j(path, "ppt", true) || g_2.j(path, "pptx", true)) {
+                } else if (StringsKt.endsWith(path, "ppt", true) || StringsKt.endsWith(path, "pptx", true)) {
                     content = FileUtils.extractPresentationText(path, (FileUtils.ErrorCallback)callback);
                 } else {
                     content = "";
@@ -323,7 +324,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                 String contentMessage = "内容：" + content;
                 System.out.println(contentMessage);
                 final String text = content;
-                final class ImportDoneHandler extends m implements g.d0.c.l {
+                final class ImportDoneHandler extends Lambda implements Function1 {
                     ImportDoneHandler() {
                         super(1);
                     }
@@ -338,7 +339,7 @@ public final class ModifyTaibenActivity extends AdActivity {
 
                     public Object invoke(Object o) {
                         b((ModifyTaibenActivity)o);
-                        return v.a;
+                        return Unit.INSTANCE;
                     }
                 }
 
@@ -347,7 +348,7 @@ public final class ModifyTaibenActivity extends AdActivity {
 
             public Object invoke(Object o) {
                 b((org.jetbrains.anko.a)o);
-                return v.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -364,7 +365,7 @@ public final class ModifyTaibenActivity extends AdActivity {
      */
     private final void extractText(final String path) {
         showProgressDialog("正在提取文字");
-        final class ExtractBlock extends m implements g.d0.c.l {
+        final class ExtractBlock extends Lambda implements Function1 {
             ExtractBlock() {
                 super(1);
             }
@@ -373,7 +374,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                 Intrinsics.checkNotNullParameter(receiver, "$receiver");
                 byte[] bytes = FileUtils.readFileBytes(path);
                 if (bytes == null) {
-                    final class ImageErrorHandler extends m implements g.d0.c.l {
+                    final class ImageErrorHandler extends Lambda implements Function1 {
                         ImageErrorHandler() {
                             super(1);
                         }
@@ -387,14 +388,14 @@ public final class ModifyTaibenActivity extends AdActivity {
                         @Override
                         public Object invoke(Object o) {
                             b((ModifyTaibenActivity) o);
-                            return v.a;
+                            return Unit.INSTANCE;
                         }
                     }
 
                     org.jetbrains.anko.c.c(receiver, new ImageErrorHandler());
                 } else {
                     String encoded = ImageEncoder.encode(bytes);
-                    final class OcrBlock extends m implements g.d0.c.l {
+                    final class OcrBlock extends Lambda implements Function1 {
                         OcrBlock() {
                             super(1);
                         }
@@ -428,7 +429,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                         @Override
                         public Object invoke(Object o) {
                             b((ModifyTaibenActivity)o);
-                            return v.a;
+                            return Unit.INSTANCE;
                         }
                     }
 
@@ -439,7 +440,7 @@ public final class ModifyTaibenActivity extends AdActivity {
             @Override
             public Object invoke(Object o) {
                 b((org.jetbrains.anko.a) o);
-                return v.a;
+                return Unit.INSTANCE;
             }
         }
 
