@@ -34,6 +34,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.ralmeria.lines.rone.entity.PickerMediaParameter;
 import com.ralmeria.lines.rone.view.PickerMediaContract;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +42,8 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
-import org.jetbrains.anko.g_2;
+import org.jetbrains.anko.CustomViewPropertiesKt;
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 /**
@@ -487,7 +489,7 @@ public final class DmActivity2 extends AdActivity {
 			// background.
 			Glide.with(mContext).load(settings != null ? settings.getBgpic() : null).into((ImageView) findViewCached(R.id.iv_bg));
 			if (bulletView != null) {
-				g_2.a(bulletView, 2131034396);
+				CustomViewPropertiesKt.setBackgroundColorResource(bulletView, R.color.transparent);
 			}
 		}
 		if (bulletView != null) {
@@ -580,7 +582,7 @@ public final class DmActivity2 extends AdActivity {
 		super.onAdClosed();
 		// Posting delays the navigation and finish until after super.onAdClosed has returned.
 		findViewCached(R.id.iv_done).post(() -> {
-			org.jetbrains.anko.i.a.c(DmActivity2.this, MinecdActivity.class, new g.m[0]);
+			AnkoInternals.internalStartActivity(DmActivity2.this, MinecdActivity.class, new Pair[0]);
 			finish();
 		});
 	}

@@ -16,13 +16,13 @@ import com.google.gson.Gson;
 import com.chad.library.adapter.base.e.d_2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import g.m;
-import g.r;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.jetbrains.anko.i.a;
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 /**
@@ -118,7 +118,7 @@ public final class MinecdActivity extends AdActivity {
         super.onAdClosed();
         // Ad closings with no row clicked fall through here without navigating.
         if (action == 1)  {
-            a.c(this, DmActivity2.class, new m[]{r.a("id", settings.get(selectedPosition).getId())});
+            AnkoInternals.internalStartActivity(this, DmActivity2.class, new Pair[]{TuplesKt.to("id", settings.get(selectedPosition).getId())});
             // Finishing means Back from the next screen skips this picker.
             finish();
         }

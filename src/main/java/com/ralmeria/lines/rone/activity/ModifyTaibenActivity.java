@@ -30,18 +30,22 @@ import com.ralmeria.lines.rone.entity.PickerMediaParameter;
 import com.ralmeria.lines.rone.entity.PickerMediaResult;
 import com.ralmeria.lines.rone.view.PickerMediaContract;
 
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import g.r;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 /**
@@ -283,7 +287,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                 super(1);
             }
 
-            public final void b(org.jetbrains.anko.a<ModifyTaibenActivity> receiver) {
+            public final void b(AnkoAsyncContext<ModifyTaibenActivity> receiver) {
                 Intrinsics.checkNotNullParameter(receiver, "$receiver");
                 FileUtils.ErrorCallback callback = new FileUtils.ErrorCallback() {
                     @Override
@@ -305,7 +309,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                             }
                         }
 
-                        org.jetbrains.anko.c.c(receiver, new ReadErrorHandler());
+                        AsyncKt.uiThread(receiver, new ReadErrorHandler());
                     }
                 };
 
@@ -343,16 +347,16 @@ public final class ModifyTaibenActivity extends AdActivity {
                     }
                 }
 
-                org.jetbrains.anko.c.c(receiver, new ImportDoneHandler());
+                AsyncKt.uiThread(receiver, new ImportDoneHandler());
             }
 
             public Object invoke(Object o) {
-                b((org.jetbrains.anko.a)o);
+                b((AnkoAsyncContext)o);
                 return Unit.INSTANCE;
             }
         }
 
-        org.jetbrains.anko.c.b(this, null, new ImportBlock(), 1, null);
+        AsyncKt.doAsync(this, null, new ImportBlock());
     }
     @Override
     protected int getLayoutId() {
@@ -370,7 +374,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                 super(1);
             }
 
-            public final void b(org.jetbrains.anko.a<ModifyTaibenActivity> receiver) {
+            public final void b(AnkoAsyncContext<ModifyTaibenActivity> receiver) {
                 Intrinsics.checkNotNullParameter(receiver, "$receiver");
                 byte[] bytes = FileUtils.readFileBytes(path);
                 if (bytes == null) {
@@ -392,7 +396,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                         }
                     }
 
-                    org.jetbrains.anko.c.c(receiver, new ImageErrorHandler());
+                    AsyncKt.uiThread(receiver, new ImageErrorHandler());
                 } else {
                     String encoded = ImageEncoder.encode(bytes);
                     final class OcrBlock extends Lambda implements Function1 {
@@ -433,18 +437,18 @@ public final class ModifyTaibenActivity extends AdActivity {
                         }
                     }
 
-                    org.jetbrains.anko.c.c(receiver, new OcrBlock());
+                    AsyncKt.uiThread(receiver, new OcrBlock());
                 }
             }
 
             @Override
             public Object invoke(Object o) {
-                b((org.jetbrains.anko.a) o);
+                b((AnkoAsyncContext) o);
                 return Unit.INSTANCE;
             }
         }
 
-        org.jetbrains.anko.c.b(this, null, new ExtractBlock(), 1, null);
+        AsyncKt.doAsync(this, null, new ExtractBlock());
     }
 
 
@@ -544,14 +548,14 @@ public final class ModifyTaibenActivity extends AdActivity {
          */
         public final void start(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            org.jetbrains.anko.i.a.c(context, ModifyTaibenActivity.class, new g.m[0]);
+            AnkoInternals.internalStartActivity(context, ModifyTaibenActivity.class, new Pair[0]);
         }
 
         public final void startEdit(Context context, long taibenId) {
             Intrinsics.checkNotNullParameter(context, "context");
             // The key must match the "Id" that initViews reads. If no row has this id, the screen
             // falls back to add mode.
-            org.jetbrains.anko.i.a.c(context, ModifyTaibenActivity.class, new g.m[]{r.a("Id", taibenId)});
+            AnkoInternals.internalStartActivity(context, ModifyTaibenActivity.class, new Pair[]{TuplesKt.to("Id", taibenId)});
         }
 
         public  Companion(DefaultConstructorMarker marker) {

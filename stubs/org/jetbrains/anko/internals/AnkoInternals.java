@@ -1,5 +1,5 @@
-// Stands in for Anko's internals (obfuscated org.jetbrains.anko.i.a): starting an activity with extras.
-package org.jetbrains.anko.i;
+// Stands in for Anko's internals (org.jetbrains.anko.internals.AnkoInternals): starting an activity with extras.
+package org.jetbrains.anko.internals;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,17 +8,18 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import g.m;
+import kotlin.Pair;
 
-public final class a {
-    private a() {
+public final class AnkoInternals {
+    private AnkoInternals() {
     }
 
     /** Starts the activity with each pair put into the intent as an extra. */
-    public static void c(Context context, Class<? extends Activity> activity, m[] params) {
+    public static void internalStartActivity(Context context, Class<? extends Activity> activity,
+                                             Pair<String, ?>[] params) {
         Intent intent = new Intent(context, activity);
-        for (m param : params) {
-            String key = (String) param.getFirst();
+        for (Pair<String, ?> param : params) {
+            String key = param.getFirst();
             Object value = param.getSecond();
             if (value == null) {
                 intent.putExtra(key, (Serializable) null);

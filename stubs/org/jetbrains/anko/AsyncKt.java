@@ -1,4 +1,4 @@
-// Stands in for Anko's async functions (obfuscated org.jetbrains.anko.c): doAsync and uiThread.
+// Stands in for Anko's async functions (org.jetbrains.anko.AsyncKt): doAsync and uiThread.
 package org.jetbrains.anko;
 
 import android.app.Activity;
@@ -13,30 +13,29 @@ import java.util.concurrent.Future;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class c {
+public final class AsyncKt {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "anko-async");
         thread.setDaemon(true);
         return thread;
     });
 
-    private c() {
+    private AsyncKt() {
     }
 
     /**
      * doAsync: runs the task on a background thread. A failure goes to the exception handler, or is
-     * printed when there is none (bit 0 of mask: the handler was left out).
+     * printed when there is none.
      */
-    public static <T> Future<Unit> b(T receiver, Function1<? super Throwable, Unit> exceptionHandler,
-                                     Function1<? super a<T>, Unit> task, int mask, Object marker) {
-        Function1<? super Throwable, Unit> handler = (mask & 1) != 0 ? null : exceptionHandler;
-        a<T> context = new a<>(new WeakReference<>(receiver));
+    public static <T> Future<Unit> doAsync(T receiver, Function1<? super Throwable, Unit> exceptionHandler,
+                                           Function1<? super AnkoAsyncContext<T>, Unit> task) {
+        AnkoAsyncContext<T> context = new AnkoAsyncContext<>(new WeakReference<>(receiver));
         return EXECUTOR.submit(() -> {
             try {
                 task.invoke(context);
             } catch (Throwable e) {
-                if (handler != null) {
-                    handler.invoke(e);
+                if (exceptionHandler != null) {
+                    exceptionHandler.invoke(e);
                 } else {
                     e.printStackTrace();
                 }
@@ -49,7 +48,7 @@ public final class c {
      * uiThread: runs fn on the main thread with the receiver, unless the receiver is gone or is an
      * activity that is finishing or destroyed. Returns whether fn was run or posted.
      */
-    public static <T> boolean c(a<T> context, Function1<? super T, Unit> fn) {
+    public static <T> boolean uiThread(AnkoAsyncContext<T> context, Function1<? super T, Unit> fn) {
         T receiver = context.weakRef.get();
         if (receiver == null) {
             return false;
