@@ -43,6 +43,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.anko.AnkoAsyncContext;
 import org.jetbrains.anko.AsyncKt;
 import org.jetbrains.anko.internals.AnkoInternals;
@@ -236,19 +237,17 @@ public final class ModifyTaibenActivity extends AdActivity {
            public final void run() {
                // 1：保存或更新台本；2：选择图片提取文字；3：选择文档导入
                if (pendingAction == 1) {
-                   final org.greenrobot.eventbus.c eventBus;
                    // An update refreshes both the list and the details screen. An insert sends
                    // "Create" with the id the model gets from save, so getId must be read after
                    // save.
                    if (getTaibenId(ModifyTaibenActivity.this) != 0) {
                        model.update(getTaibenId(ModifyTaibenActivity.this));
-                       org.greenrobot.eventbus.c.c().l(new RefreshMainEvent("Refresh"));
-                       org.greenrobot.eventbus.c.c().l(new RefreshDetailsTaibenEvent());
+                       EventBus.getDefault().post(new RefreshMainEvent("Refresh"));
+                       EventBus.getDefault().post(new RefreshDetailsTaibenEvent());
                    } else {
                        model.save();
-                       eventBus = org.greenrobot.eventbus.c.c();
                        RefreshMainEvent event = new RefreshMainEvent("Create",model.getId());
-                       eventBus.l(event);
+                       EventBus.getDefault().post(event);
                    }
                    // Action 1 is not reset, because the screen closes.
                    finish();
