@@ -20,12 +20,12 @@ public class MainActivity_ViewBinding implements Unbinder {
   @UiThread
   public MainActivity_ViewBinding(final MainActivity target, View source) {
     // Throws if the view is missing from the layout or has the wrong type.
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131231147, "field 'viewPager'", QMUIViewPager.class);
-    target.bannerView = Utils.findRequiredViewAsType(source, 2131230810, "field 'bannerView'", FrameLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_Pager, "field 'viewPager'", QMUIViewPager.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.banner, "field 'bannerView'", FrameLayout.class);
     // Each tab is both a field and a click target, so the view is looked up once, cast for the
     // field, then given the listener.
-    View view = Utils.findRequiredView(source, 2131231336, "field 'tab1' and method 'onClick'");
-    target.tab1 = Utils.castView(view, 2131231336, "field 'tab1'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.tab1, "field 'tab1' and method 'onClick'");
+    target.tab1 = Utils.castView(view, R.id.tab1, "field 'tab1'", ImageView.class);
     // The debouncing listener ignores a click that arrives before the previous one has been reset.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,24 +33,24 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231337, "field 'tab2' and method 'onClick'");
-    target.tab2 = Utils.castView(view, 2131231337, "field 'tab2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tab2, "field 'tab2' and method 'onClick'");
+    target.tab2 = Utils.castView(view, R.id.tab2, "field 'tab2'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231338, "field 'tab3' and method 'onClick'");
-    target.tab3 = Utils.castView(view, 2131231338, "field 'tab3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tab3, "field 'tab3' and method 'onClick'");
+    target.tab3 = Utils.castView(view, R.id.tab3, "field 'tab3'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231339, "field 'tab5' and method 'onClick'");
-    target.tab5 = Utils.castView(view, 2131231339, "field 'tab5'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tab5, "field 'tab5' and method 'onClick'");
+    target.tab5 = Utils.castView(view, R.id.tab5, "field 'tab5'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

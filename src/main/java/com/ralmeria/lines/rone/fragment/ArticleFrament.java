@@ -24,11 +24,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class ArticleFrament extends AdFragment {
 
-    @BindView(2131231390)
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView(2131231261)
+    @BindView(R.id.rv1)
     RecyclerView recyclerView;
-    @BindView(2131230947)
+    @BindView(R.id.fl)
     FrameLayout frameLayout;
 
     private ArticleAdapter adapter;

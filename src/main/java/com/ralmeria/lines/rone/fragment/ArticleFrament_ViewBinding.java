@@ -7,8 +7,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
+import com.ralmeria.lines.rone.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
@@ -18,9 +19,9 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class ArticleFrament_ViewBinding implements Unbinder {
     @UiThread
     public ArticleFrament_ViewBinding(ArticleFrament target, View source) {
-        target.topBar = c.c(source, 2131231390, "field 'topBar'", QMUITopBarLayout.class);
-        target.recyclerView = c.c(source, 2131231261, "field 'rv1'", RecyclerView.class);
-        target.frameLayout = c.c(source, 2131230947, "field 'fl'", FrameLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+        target.frameLayout = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
     }
 
     @Override

@@ -23,9 +23,9 @@ import com.qmuiteam.qmui.g.f_2;
  */
 public class HomeFrament extends AdFragment {
 
-    @BindView(2131231043)
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView(2131231061)
+    @BindView(R.id.make)
     QMUIAlphaImageButton make;
     private HomeAdapter adapter;
     /**
