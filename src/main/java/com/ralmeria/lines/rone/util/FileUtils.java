@@ -4,9 +4,18 @@ import android.text.TextUtils;
 
 import com.ralmeria.lines.rone.App;
 
-import i.a.a.n.b;
-import i.a.a.q.b.s;
-import i.a.a.s.a.p;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.poi.hwpf.HWPFDocument;
+import org.apache.poi.hwpf.usermodel.Range;
+import org.apache.poi.hwpf.usermodel.Section;
+import org.apache.poi.sl.usermodel.Shape;
+import org.apache.poi.sl.usermodel.Slide;
+import org.apache.poi.sl.usermodel.SlideShow;
+import org.apache.poi.sl.usermodel.SlideShowFactory;
+import org.apache.poi.sl.usermodel.TextShape;
+import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -18,6 +27,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
@@ -88,10 +98,9 @@ public class FileUtils {
      */
     public static String extractPlainText(String filePath, ErrorCallback callBack) {
         try (InputStream inputStream = new FileInputStream(filePath)) {
-            s xwpfDocument = new s(inputStream);
-            i.a.a.o.a extractor = new i.a.a.o.a(xwpfDocument);
-            String text = extractor.a();
-            return text;
+            XWPFDocument xwpfDocument = new XWPFDocument(inputStream);
+            XWPFWordExtractor extractor = new XWPFWordExtractor(xwpfDocument);
+            return extractor.getText();
         } catch (Exception e) {
             e.printStackTrace();
             if (callBack != null) {
@@ -105,11 +114,10 @@ public class FileUtils {
      * 获取pdf文本.
      */
     public static String extractPdfText(String filePath, ErrorCallback callBack) {
-        try (InputStream inputStream = new FileInputStream(filePath)) {
-            i.a.a.t.c.d_2 loader = new i.a.a.t.c.d_2(inputStream);
-            i.a.a.t.a.a stripper = new i.a.a.t.a.a(loader);
-            String text = stripper.c();
-            return text;
+        try (InputStream inputStream = new FileInputStream(filePath);
+             PDDocument document = PDDocument.load(inputStream)) {
+            PDFTextStripper stripper = new PDFTextStripper();
+            return stripper.getText(document);
         } catch (Exception e) {
             e.printStackTrace();
             if (callBack != null) {
@@ -145,15 +153,18 @@ public class FileUtils {
     public static String extractDocumentText(String filePath, ErrorCallback callBack) {
         StringBuilder text = new StringBuilder();
         try (InputStream inputStream = new FileInputStream(filePath)) {
-            s document = new s(inputStream);
-            b wordExtractor = new b(document);
-            i.a.a.n.d.d_2[] docSummaryInfo = (new i.a.a.n.f.b(wordExtractor)).d();
-            if (docSummaryInfo != null && docSummaryInfo.length > 0) {
-                for (i.a.a.n.d.d_2 summary : docSummaryInfo) {
-                    i.a.a.n.d.f_2[] pList = summary.d();
-                    if (pList != null && pList.length > 0) {
-                        for (i.a.a.n.d.f_2 paragraph : pList) {
-                            String paragraphText = paragraph.b();
+            HWPFDocument document = new HWPFDocument(inputStream);
+            Range range = document.getRange();
+            int sectionCount = range.numSections();
+            if (sectionCount > 0) {
+                for (int i = 0; i < sectionCount; i++) {
+                    Section section = range.getSection(i);
+                    int paragraphCount = section.numParagraphs();
+                    if (paragraphCount > 0) {
+                        for (int j = 0; j < paragraphCount; j++) {
+                            // Field codes are dropped and the paragraph's end mark (\r, or a table's cell mark) cut off.
+                            String paragraphText = Range.stripFields(section.getParagraph(j).text())
+                                    .replaceAll("[\\r\\u0007\\u000c]+$", "");
                             text.append(paragraphText).append("\n");
                         }
                     }
@@ -174,15 +185,15 @@ public class FileUtils {
     public static String extractPresentationText(String filePath, ErrorCallback callBack) {
         StringBuilder text = new StringBuilder();
         try (InputStream inputStream = new FileInputStream(filePath)) {
-            i.a.a.s.a.a ppt = new i.a.a.s.a.a(inputStream);
-            i.a.a.s.a.s[] slides = ppt.s();
-            if (slides != null && slides.length > 0) {
-                for (i.a.a.s.a.s slide : slides) {
-                    p[] shapes = slide.p();
-                    if (shapes != null && shapes.length > 0) {
-                        for (p shape : shapes) {
-                            if (shape instanceof i.a.a.s.a.b) {
-                                String slideText = (((i.a.a.s.a.b) shape).d());
+            SlideShow<?, ?> ppt = SlideShowFactory.create(inputStream);
+            List<? extends Slide<?, ?>> slides = ppt.getSlides();
+            if (slides != null && !slides.isEmpty()) {
+                for (Slide<?, ?> slide : slides) {
+                    List<? extends Shape<?, ?>> shapes = slide.getShapes();
+                    if (shapes != null && !shapes.isEmpty()) {
+                        for (Shape<?, ?> shape : shapes) {
+                            if (shape instanceof TextShape) {
+                                String slideText = ((TextShape<?, ?>) shape).getText();
                                 text.append(slideText).append("\n");
                             }
                         }
