@@ -26,7 +26,7 @@ import com.ralmeria.lines.rone.adapter.ColorAdapter
 import com.ralmeria.lines.rone.adapter.FilterAdapter
 import com.ralmeria.lines.rone.entity.TaibenModel
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.e.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qmuiteam.qmui.util.QMUIDirection
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.util.QMUIViewHelper
@@ -474,8 +474,8 @@ class CameraActivity : AdActivity() {
         })
 
         filterAdapter = FilterAdapter()
-        filterAdapter.d0(object : d_2 {
-            override fun a(
+        filterAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
@@ -528,8 +528,8 @@ class CameraActivity : AdActivity() {
         })
 
         val adapter = ColorAdapter()
-        adapter.d0(object : d_2 {
-            override fun a(
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(
                 quickAdapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int

@@ -29,7 +29,7 @@ import com.ralmeria.lines.rone.view.BulletTextView;
 import com.ralmeria.lines.rone.view.ColorPickerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.ralmeria.lines.rone.entity.PickerMediaParameter;
 import com.ralmeria.lines.rone.view.PickerMediaContract;
@@ -272,9 +272,9 @@ public final class DmActivity2 extends AdActivity {
 		}
 		// Stores the tapped position as the typeface index. updateDisplay uses it as an index into
 		// ResourceIds.getTypefaces(), so the positions must line up with that list.
-		typefaceAdapter.d0(new d_2() {
+		typefaceAdapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+			public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 				if (settings != null) {
 					settings.setFace(position);
 				}
@@ -348,9 +348,9 @@ public final class DmActivity2 extends AdActivity {
 		rvbg.setLayoutManager(new LinearLayoutManager(mContext,
 				LinearLayoutManager.HORIZONTAL, false));
 		rvbg.setAdapter(bgAdapter);
-		bgAdapter.d0(new d_2() {
+		bgAdapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+			public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 				if (settings != null) {
 					// The background list and the gradient group share the bgresource field. Only
 					// bgtype decides which list the index belongs to.

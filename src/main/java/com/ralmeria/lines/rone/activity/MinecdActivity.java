@@ -13,7 +13,7 @@ import com.ralmeria.lines.rone.adapter.HomeAdapter;
 import com.ralmeria.lines.rone.entity.SettingsBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import g.d0.d.l;
@@ -92,9 +92,9 @@ public final class MinecdActivity extends AdActivity {
         rv.setAdapter(adapter);
         // The click only records what to do and shows the ad. Navigation waits for onAdClosed, so
         // action and position must be set before proceedToNext.
-        adapter.d0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter quickAdapter, View view, int item) {
+            public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int item) {
                 l.e(quickAdapter, "adapter");
                 l.e(view, "view");
                 setAction(1);

@@ -61,7 +61,7 @@ class ModifyFolderActivity : AdActivity() {
         }
 
         adapter = TaibenAdapter()
-        adapter.d0 { _, _, i ->
+        adapter.setOnItemClickListener { _, _, i ->
             ModifyTaibenActivity.Launcher.startEdit(this, adapter.getItem(i).id)
         }
         with(recycler_taiben) {
@@ -91,7 +91,7 @@ class ModifyFolderActivity : AdActivity() {
         items.forEach {
             models.add(LitePal.find(TaibenModel::class.java, it.taibenId))
         }
-        adapter.Y(models)
+        adapter.setList(models)
         updateEmptyState()
     }
 
@@ -121,7 +121,7 @@ class ModifyFolderActivity : AdActivity() {
         }
         dialog.qib_close.setOnClickListener(DialogDismissListener(dialog))
         dialog.qib_confirm.setOnClickListener {
-            this@ModifyFolderActivity.adapter.Y(pickerAdapter.selectedItems)
+            this@ModifyFolderActivity.adapter.setList(pickerAdapter.selectedItems)
             updateEmptyState()
             dialog.dismiss()
         }

@@ -95,7 +95,7 @@ class PickerDocumentActivity : AdActivity() {
                 scanDirectory(this)
             }
             uiThread {
-                adapter.Y(documentFiles)
+                adapter.setList(documentFiles)
                 updateEmptyState()
             }
         }

@@ -46,11 +46,11 @@ public class PickerMediaActivity extends AppCompatActivity {
         adapter = new PickerMediaAdapter(R.layout.item_picker_media, parameter.getMax());
         adapter.setOnLimitListener(() -> Toast.makeText(this,
                 "最多只能选择" + parameter.getMax() + "个", Toast.LENGTH_SHORT).show());
-        adapter.d0(adapter);
+        adapter.setOnItemClickListener(adapter);
         RecyclerView recycler = findViewById(R.id.picker_media_recycler);
         recycler.setLayoutManager(new GridLayoutManager(this, 4));
         recycler.setAdapter(adapter);
-        adapter.Y(queryMedia());
+        adapter.setList(queryMedia());
 
         findViewById(R.id.picker_media_confirm).setOnClickListener(this::confirm);
     }

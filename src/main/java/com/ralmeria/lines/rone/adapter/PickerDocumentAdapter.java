@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.io.File;
@@ -15,23 +15,23 @@ import java.io.File;
 /**
  * Single-choice file list. The adapter registers itself as its own item-click handler.
  */
-public class PickerDocumentAdapter extends BaseQuickAdapter<File, BaseViewHolder> implements d_2 {
+public class PickerDocumentAdapter extends BaseQuickAdapter<File, BaseViewHolder> implements OnItemClickListener {
     private File selectedFile;
 
     public PickerDocumentAdapter() {
         super(2131427413);
-        d0(this);
+        setOnItemClickListener(this);
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         File selected = getItem(position);
         if (selectedFile == selected) {
             selectedFile = null;
         } else {
             int lastSelectedPosition = getItemPosition(selectedFile);
             selectedFile = selected;
-            if (lastSelectedPosition >=0 && lastSelectedPosition < t()) {
+            if (lastSelectedPosition >=0 && lastSelectedPosition < getDefItemCount()) {
                 notifyItemChanged(lastSelectedPosition);
             }
         }
@@ -64,8 +64,8 @@ public class PickerDocumentAdapter extends BaseQuickAdapter<File, BaseViewHolder
         cb.clearFocus();
         cb.setChecked(selectedFile == item);
 
-        // Hidden only on the row at position t() - 1.
-        holder.setVisible(2131231479, getItemPosition(item) != t() - 1);
+        // Hidden only on the row at position getDefItemCount() - 1.
+        holder.setVisible(2131231479, getItemPosition(item) != getDefItemCount() - 1);
     }
 
     public File getSelectedFile() {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.ralmeria.lines.rone.entity.MediaModel;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Multi-select media picker capped at maxCount, reporting the cap through OnLimitListener.
  */
-public class PickerMediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> implements d_2 {
+public class PickerMediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> implements OnItemClickListener {
     private int maxCount;
     private ArrayList<MediaModel> selectedItems;
     private OnLimitListener listener;
@@ -40,7 +40,7 @@ public class PickerMediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
 
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         MediaModel selected = getItem(position);
         if (selectedItems.contains(selected)) {
             selectedItems.remove(selected);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.ralmeria.lines.rone.entity.TaibenModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -15,16 +15,16 @@ import java.util.List;
 /**
  * Multi-select list with no limit. Each tap toggles the item in selectedItems.
  */
-public class PickerTaibenAdapter extends BaseQuickAdapter<TaibenModel, BaseViewHolder> implements d_2 {
+public class PickerTaibenAdapter extends BaseQuickAdapter<TaibenModel, BaseViewHolder> implements OnItemClickListener {
     private final ArrayList<TaibenModel> selectedItems = new ArrayList<>();
 
     public PickerTaibenAdapter(List<TaibenModel> data) {
         super(2131427415, data);
-        d0(this);
+        setOnItemClickListener(this);
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         TaibenModel item = getItem(position);
         if (selectedItems.contains(item)) {
             selectedItems.remove(item);

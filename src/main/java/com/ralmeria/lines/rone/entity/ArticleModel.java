@@ -1,6 +1,6 @@
 package com.ralmeria.lines.rone.entity;
 
-import com.chad.library.adapter.base.d.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.List;
  * All fields are public, mutable Strings, which is what lets this class be Serializable with no
  * extra code. A field of a type that is not serializable would make serialization fail at runtime.
  */
-public class ArticleModel implements a, Serializable {
+public class ArticleModel implements MultiItemEntity, Serializable {
 
     public String img;
     public String title;

@@ -15,7 +15,7 @@ import com.ralmeria.lines.rone.ad.AdFragment;
 import com.ralmeria.lines.rone.adapter.ArticleAdapter;
 import com.ralmeria.lines.rone.entity.ArticleModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
@@ -48,9 +48,9 @@ public class ArticleFrament extends AdFragment {
         adapter = new ArticleAdapter(ArticleModel.getData());
         recyclerView.setAdapter(adapter);
         // The row is stored before showLaunchAd so the dismissal handler can find it.
-        adapter.d0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The parameter hides the adapter field, so the field is reached through
                 // ArticleFrament.this.
                 selectedModel = (ArticleModel) ArticleFrament.this.adapter.getItem(position);

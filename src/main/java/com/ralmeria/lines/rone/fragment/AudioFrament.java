@@ -68,8 +68,8 @@ public class AudioFrament extends AdFragment {
 
         // The two ids here are the ones onItemChildClick compares against. A view with any other
         // id leaves the previous pendingAction in place.
-        adapter.d(R.id.tv_bf, R.id.tv_download);
-        adapter.a0((adapter, view, position) -> {
+        adapter.addChildClickViewIds(R.id.tv_bf, R.id.tv_download);
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             onItemChildClick(adapter, view, position);
         });
         adapter.setOnAudioSelectListener(new AudioAdapter.OnAudioSelectListener() {

@@ -49,7 +49,7 @@ public class HomeFrament extends AdFragment {
         adapter = new HomeAdapter(ResourceIds.getIconIds());
         list1.setAdapter(adapter);
 
-        adapter.d0((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClick(adapter, view, position);
         });
 

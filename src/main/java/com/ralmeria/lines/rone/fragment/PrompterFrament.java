@@ -22,10 +22,9 @@ import com.ralmeria.lines.rone.entity.TaibenModel;
 import com.ralmeria.lines.rone.suspension.SuspensionManager;
 import com.ralmeria.lines.rone.suspension.SuspendwindowService;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.b;
-import com.chad.library.adapter.base.e.d_2;
-import com.chad.library.adapter.base.e.e_2;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
@@ -91,9 +90,9 @@ public final class PrompterFrament extends AdFragment {
         List<TaibenModel> allTaiben = LitePal.order("id desc").find(TaibenModel.class);
         this.taibenAdapter = new TaibenAdapter(allTaiben);
 
-        this.taibenAdapter.d0(new d_2() {
+        this.taibenAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 l.e(adapter, "<anonymous parameter 0>");
                 l.e(view, "<anonymous parameter 1>");
                 action = 1;
@@ -102,10 +101,10 @@ public final class PrompterFrament extends AdFragment {
             }
         });
 
-        this.taibenAdapter.d(androidx.appcompat.R.id.add);
-        this.taibenAdapter.a0(new b() {
+        this.taibenAdapter.addChildClickViewIds(androidx.appcompat.R.id.add);
+        this.taibenAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+            public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 l.e(adapter, "adapter");
                 l.e(view, "view");
                 action = 2;
@@ -114,9 +113,9 @@ public final class PrompterFrament extends AdFragment {
             }
         });
 
-        taibenAdapter.f0(new e_2() {
+        taibenAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public final boolean a(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+            public final boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 l.e(adapter, "adapter");
                 l.e(view, "view");
                 selectedPosition = position;
@@ -135,7 +134,7 @@ public final class PrompterFrament extends AdFragment {
         l.d(recyclerView2, "recycler_main_taiben");
         recyclerView2.setAdapter(this.taibenAdapter);
 
-        taibenAdapter.V(R.layout.empty_my);
+        taibenAdapter.setEmptyView(R.layout.empty_my);
     }
 
     @Override
@@ -184,7 +183,7 @@ public final class PrompterFrament extends AdFragment {
                                         // removed at selectedPosition.
                                         LitePal.deleteAll(TaibenFolderItemModel.class, "taibenId=?", String.valueOf(selectedTaiben.getId()));
                                         LitePal.delete(TaibenModel.class, selectedTaiben.getId());
-                                        getTaibenAdapter(PrompterFrament.this).S(selectedPosition);
+                                        getTaibenAdapter(PrompterFrament.this).removeAt(selectedPosition);
                                     }
                                 });
                                 builder.v();
@@ -211,7 +210,7 @@ public final class PrompterFrament extends AdFragment {
             // The equals check stays because different strings can share a hash code.
             case -1544869189:
                 if (type.equals("Refresh")) {
-                    this.taibenAdapter.Y(LitePal.order("id desc").find(TaibenModel.class));
+                    this.taibenAdapter.setList(LitePal.order("id desc").find(TaibenModel.class));
                     return;
                 }
                 return;
@@ -220,7 +219,7 @@ public final class PrompterFrament extends AdFragment {
                 // order.
                 if (type.equals("Create") && event.getId() != 0) {
                     TaibenModel findFirst = LitePal.find(TaibenModel.class, event.getId());
-                    this.taibenAdapter.e(0, findFirst);
+                    this.taibenAdapter.addData(0, findFirst);
                     ((RecyclerView) getCachedView(R.id.recycler_main_taiben)).scrollToPosition(0);
                     return;
                 }

@@ -147,7 +147,7 @@ public class ModifyFolderActivityTest {
         assertEquals(Arrays.asList(a.getId(), b.getId()), linkedIds(folderId));
 
         TaibenFolderAdapter adapter = new TaibenFolderAdapter();
-        adapter.Y(new ArrayList<>(Arrays.asList(new TaibenFolderListModel(LitePal.find(TaibenFolderModel.class, folderId)))));
+        adapter.setList(new ArrayList<>(Arrays.asList(new TaibenFolderListModel(LitePal.find(TaibenFolderModel.class, folderId)))));
         BaseViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
         adapter.onBindViewHolder(holder, 0);
         List<String> summary = new ArrayList<>();

@@ -41,7 +41,7 @@ public class AdaptersTest {
         assertSame(pages.get(1), pager2.createFragment(1));
 
         LoginMineAdapter rows = new LoginMineAdapter();
-        rows.Y(new ArrayList<>(List.of(R.mipmap.delete)));
+        rows.setList(new ArrayList<>(List.of(R.mipmap.delete)));
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         BaseViewHolder row = rows.onCreateViewHolder(list, rows.getItemViewType(0));
