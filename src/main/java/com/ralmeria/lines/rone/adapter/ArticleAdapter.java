@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ArticleAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder> {
     public ArticleAdapter(List<ArticleModel> data) {
-        super(2131427407, data);
+        super(com.ralmeria.lines.rone.R.layout.item_article, data);
     }
 
     @Override

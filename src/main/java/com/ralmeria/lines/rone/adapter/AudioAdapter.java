@@ -20,7 +20,7 @@ public class AudioAdapter extends BaseQuickAdapter<AudioModel, BaseViewHolder> {
     private OnAudioSelectListener listener;
 
     public AudioAdapter(List<AudioModel> data) {
-        super(2131427408, data);
+        super(com.ralmeria.lines.rone.R.layout.item_audio, data);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ralmeria.lines.rone.adapter;
 
+import com.ralmeria.lines.rone.R;
 import com.ralmeria.lines.rone.util.ResourceIds;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -12,14 +13,14 @@ public class BgAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     private int selectedPosition = -1;
 
     public BgAdapter() {
-        super(2131427409, ResourceIds.getIconIds());
+        super(R.layout.item_bg, ResourceIds.getIconIds());
     }
 
     @Override
     protected void convert(BaseViewHolder holder, Integer item) {
-        holder.setImageResource(2131230996, item);
+        holder.setImageResource(R.id.iv_icon, item);
 
-        holder.setBackgroundResource(2131230818, holder.getAdapterPosition() == selectedPosition ? 2131165440 : 2131165486);
+        holder.setBackgroundResource(R.id.bg_item, holder.getAdapterPosition() == selectedPosition ? R.drawable.shape_selected : R.drawable.shape_unselected);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.ralmeria.lines.rone.adapter;
 import android.graphics.Color;
 import android.view.View;
 
+import com.ralmeria.lines.rone.R;
 import com.ralmeria.lines.rone.util.ColorPalette;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
@@ -17,7 +18,7 @@ public class ColorAdapter extends BaseCheckPositionAdapter<Integer, BaseViewHold
      * first colour.
      */
     public ColorAdapter(int checkedPosition) {
-        super(2131427410, ColorPalette.getColors());
+        super(R.layout.item_color, ColorPalette.getColors());
         this.checkedPosition = checkedPosition;
     }
 

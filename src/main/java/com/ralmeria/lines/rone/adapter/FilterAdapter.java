@@ -1,5 +1,6 @@
 package com.ralmeria.lines.rone.adapter;
 
+import com.ralmeria.lines.rone.R;
 import com.ralmeria.lines.rone.entity.FilterModel;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.g.f_2;
@@ -10,7 +11,7 @@ import com.qmuiteam.qmui.layout.QMUIFrameLayout;
  */
 public class FilterAdapter extends BaseCheckPositionAdapter<FilterModel, BaseViewHolder> {
     public FilterAdapter() {
-        super(2131427411, FilterModel.getFilterModels());
+        super(R.layout.item_filter, FilterModel.getFilterModels());
         checkedPosition = 0;
     }
 

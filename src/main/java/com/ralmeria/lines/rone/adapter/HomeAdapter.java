@@ -1,5 +1,6 @@
 package com.ralmeria.lines.rone.adapter;
 
+import com.ralmeria.lines.rone.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -10,12 +11,12 @@ import java.util.List;
  */
 public class HomeAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     public HomeAdapter(List<Integer> data) {
-        super(2131427412, data);
+        super(R.layout.item_home, data);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, Integer item) {
-        holder.setImageResource(2131230987,item);
+        holder.setImageResource(R.id.iv,item);
     }
 
 

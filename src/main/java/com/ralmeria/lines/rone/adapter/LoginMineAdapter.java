@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class LoginMineAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder holder, Integer item) {
-        holder.setImageResource(2131231009,item);
+        holder.setImageResource(R.id.iv_image,item);
     }
 
     protected LoginMineAdapter() {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.ralmeria.lines.rone.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -19,7 +20,7 @@ public class PickerDocumentAdapter extends BaseQuickAdapter<File, BaseViewHolder
     private File selectedFile;
 
     public PickerDocumentAdapter() {
-        super(2131427413);
+        super(R.layout.item_picker_document);
         setOnItemClickListener(this);
     }
 
@@ -65,7 +66,7 @@ public class PickerDocumentAdapter extends BaseQuickAdapter<File, BaseViewHolder
         cb.setChecked(selectedFile == item);
 
         // Hidden only on the row at position getDefItemCount() - 1.
-        holder.setVisible(2131231479, getItemPosition(item) != getDefItemCount() - 1);
+        holder.setVisible(R.id.v_line, getItemPosition(item) != getDefItemCount() - 1);
     }
 
     public File getSelectedFile() {

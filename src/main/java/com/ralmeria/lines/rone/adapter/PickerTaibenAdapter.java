@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.ralmeria.lines.rone.R;
 import com.ralmeria.lines.rone.entity.TaibenModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -19,7 +20,7 @@ public class PickerTaibenAdapter extends BaseQuickAdapter<TaibenModel, BaseViewH
     private final ArrayList<TaibenModel> selectedItems = new ArrayList<>();
 
     public PickerTaibenAdapter(List<TaibenModel> data) {
-        super(2131427415, data);
+        super(R.layout.item_picker_taiben, data);
         setOnItemClickListener(this);
     }
 

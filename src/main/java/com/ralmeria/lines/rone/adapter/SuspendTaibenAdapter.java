@@ -1,5 +1,6 @@
 package com.ralmeria.lines.rone.adapter;
 
+import com.ralmeria.lines.rone.R;
 import com.ralmeria.lines.rone.entity.TaibenModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -11,11 +12,11 @@ import java.util.List;
  */
 public class SuspendTaibenAdapter extends BaseQuickAdapter<TaibenModel, BaseViewHolder> {
     public SuspendTaibenAdapter(List<TaibenModel> data) {
-        super(2131427416, data);
+        super(R.layout.item_suspend_taiben, data);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, TaibenModel item) {
-        holder.setText(2131231441, item.getTitle());
+        holder.setText(R.id.tv1, item.getTitle());
     }
 }

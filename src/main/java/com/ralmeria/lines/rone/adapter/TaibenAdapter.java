@@ -13,11 +13,11 @@ import java.util.List;
  */
 public class TaibenAdapter extends BaseQuickAdapter<TaibenModel, BaseViewHolder> {
     public TaibenAdapter() {
-        super(2131427417);
+        super(com.ralmeria.lines.rone.R.layout.item_taiben);
     }
 
     public TaibenAdapter(List<TaibenModel> data) {
-        super(2131427417, data);
+        super(com.ralmeria.lines.rone.R.layout.item_taiben, data);
     }
 
     @Override

@@ -4,13 +4,14 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.ralmeria.lines.rone.R;
 import com.ralmeria.lines.rone.entity.TaibenFolderListModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class TaibenFolderAdapter extends BaseQuickAdapter<TaibenFolderListModel, BaseViewHolder> {
     public TaibenFolderAdapter() {
-        super(2131427418);
+        super(R.layout.item_taiben_folder);
     }
 
     @SuppressLint("SetTextI18n")

@@ -3,6 +3,7 @@ package com.ralmeria.lines.rone.adapter;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
+import com.ralmeria.lines.rone.R;
 import com.ralmeria.lines.rone.util.ResourceIds;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -16,17 +17,17 @@ public class TypefaceAdapter extends BaseQuickAdapter<Typeface, BaseViewHolder> 
      */
     private int selectedPosition = 0;
     public TypefaceAdapter() {
-        super(2131427419, ResourceIds.getTypefaces());
+        super(R.layout.item_typeface, ResourceIds.getTypefaces());
     }
 
     @Override
     protected void convert(BaseViewHolder holder, Typeface item) {
-        TextView tv = holder.getView(2131231421);
+        TextView tv = holder.getView(R.id.tv_face);
         tv.setTypeface(item);
         tv.setBackgroundResource(
                 holder.getAdapterPosition() == selectedPosition ?
-                        2131165440 :
-                        2131165486);
+                        R.drawable.shape_selected :
+                        R.drawable.shape_unselected);
     }
 
     /**
