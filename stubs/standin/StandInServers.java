@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's two outside servers, run on this machine (127.0.0.1): the ad-config server
  * (AdConfigHandler) and the OCR service (OcrHandler). The app reaches them when the system property
- * "rone.server" holds this server's address (see j.f.i.t); without it the code's own addresses stay.
+ * "rone.server" holds this server's address (see rxhttp.wrapper.param.RxHttp); without it the code's own addresses stay.
  */
 package standin;
 

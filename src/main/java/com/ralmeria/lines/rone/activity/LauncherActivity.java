@@ -28,14 +28,14 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
-import j.f.i.r;
-import j.f.i.t;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * 启动屏页面
@@ -242,16 +242,16 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAdConfig() {
         // The package name sent is this package plus the channel string, for example
         // "com.ralmeria.lines.rone.huawei".
-        t request = r.q("api/queryAdIdByPackage");
-        request.t("packageName", "com.ralmeria.lines.rone." + App.getInstance().getString(R.string.app_channel));
-        ((com.rxjava.rxlife.f_2) request.b(AdConfigModel.class).g(h_2.c(this))).a(new a<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryAdIdByPackage");
+        request.add("packageName", "com.ralmeria.lines.rone." + App.getInstance().getString(R.string.app_channel));
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void b() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void f(AdConfigModel adConfig) {
+            public void onNext(AdConfigModel adConfig) {
                 // Slot ids and switches are taken from the config only when code is 200 and status
                 // is 1.
                 if (adConfig.getCode() == 200 && 1 == adConfig.getStatus()) {

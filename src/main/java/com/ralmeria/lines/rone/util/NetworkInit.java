@@ -6,6 +6,10 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 public class NetworkInit {
 
@@ -17,15 +21,15 @@ public class NetworkInit {
     public static void initNetwork(Application app) {
         File cookieFile = new File(app.getExternalCacheDir(), "RxHttpCookie");
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .cookieJar(new j.f.e.a(cookieFile))
+                .cookieJar(new CookieStore(cookieFile))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
-        j.f.i.r.p(okHttpClient);
-        j.f.i.r.s(true, true);
+        RxHttp.init(okHttpClient);
+        RxHttp.setDebug(true, true);
         File folder = new File(app.getExternalCacheDir(), "RxHttpCache");
-        j.e_2.h(folder, 100_000L, j.f.b.b.REQUEST_NETWORK_FAILED_READ_CACHE);
-        j.e_2.j("time");
+        RxHttpPlugins.setCache(folder, 100_000L, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

@@ -2,9 +2,12 @@ package com.ralmeria.lines.rone.util.ocr;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
-import j.f.i.t;
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -70,15 +73,15 @@ public class OcrClient {
      * 获取access_token.
      */
     private static void fetchAccessToken(LifecycleOwner owner, OcrCallback ocrCallback) {
-        j.f.i.r.l("https://aip.baidubce.com/oauth/2.0/token")
-                .t("grant_type", "client_credentials")
-                .t("client_id", "")
-                .t("client_secret", "")
-                .e()
-                .g(h_2.c(owner))
-                .a(new e.a.a.g.a<String>() {
+        RxHttp.get("https://aip.baidubce.com/oauth/2.0/token")
+                .add("grant_type", "client_credentials")
+                .add("client_id", "")
+                .add("client_secret", "")
+                .asString()
+                .to(RxLife.toMain(owner))
+                .subscribe(new DefaultObserver<String>() {
                     @Override
-                    public void f(String o) {
+                    public void onNext(String o) {
                         try {
                             JSONObject jsonObject = new JSONObject(o);
                             String accessToken = jsonObject.getString("access_token");
@@ -102,7 +105,7 @@ public class OcrClient {
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
                 });
@@ -110,16 +113,16 @@ public class OcrClient {
 
     private static void requestOcr(LifecycleOwner owner, OcrCallback callback, String access_token, boolean isPdf, String filePath) {
         try {
-            t post = j.f.i.r.q("https://aip.baidubce.com/rest/2.0/ocr/v1/accurate_basic");
-            post.t("access_token", access_token);
+            RxHttpFormParam post = RxHttp.postForm("https://aip.baidubce.com/rest/2.0/ocr/v1/accurate_basic");
+            post.add("access_token", access_token);
             if (isPdf) {
-                post.t("pdf_file", filePath);
+                post.add("pdf_file", filePath);
             } else {
-                post.t("image", filePath);
+                post.add("image", filePath);
             }
-            post.e().g(h_2.c(owner)).a(new e.a.a.g.a<String>() {
+            post.asString().to(RxLife.toMain(owner)).subscribe(new DefaultObserver<String>() {
                 @Override
-                public void f(String o) {
+                public void onNext(String o) {
                     if (callback != null) {
                         callback.onSuccess(o);
                     }
@@ -134,7 +137,7 @@ public class OcrClient {
                 }
 
                 @Override
-                public void b() {
+                public void onComplete() {
 
                 }
             });

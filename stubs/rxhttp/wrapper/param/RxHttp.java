@@ -1,11 +1,14 @@
-// Stands in for RxHttp's request (obfuscated j.f.i.t): built with OkHttp, answers parsed with Gson.
-package j.f.i;
+// Stands in for RxHttp's request entry and base request class (rxhttp.wrapper.param.RxHttp): GET and
+// POST-form requests built with OkHttp, run on RxJava's IO threads, answers parsed with Gson.
+package rxhttp.wrapper.param;
 
 import android.util.Log;
 
 import com.google.gson.Gson;
 import com.ralmeria.lines.rone.entity.ApiConfig;
-import com.rxjava.rxlife.f_2;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,37 +19,61 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import rxhttp.RxHttpPlugins;
 
-public final class t {
+public class RxHttp<R extends RxHttp<R>> {
+    static OkHttpClient client;
+    static boolean debug;
+
     private final boolean post;
     private final String url;
     private final List<String[]> params = new ArrayList<>();
 
-    t(boolean post, String url) {
+    RxHttp(boolean post, String url) {
         this.post = post;
         this.url = url;
     }
 
+    /** A GET request; its params go into the query. */
+    public static RxHttpNoBodyParam get(String url) {
+        return new RxHttpNoBodyParam(url);
+    }
+
+    /** A POST request; its params go into a form body. */
+    public static RxHttpFormParam postForm(String url) {
+        return new RxHttpFormParam(url);
+    }
+
+    public static void init(OkHttpClient okHttpClient) {
+        client = okHttpClient;
+    }
+
+    /** Logs requests and answers when debug is on. */
+    public static void setDebug(boolean debugOn, boolean segmentPrint) {
+        debug = debugOn;
+    }
+
     /** Adds a parameter: a query parameter for GET, a form field for POST. */
-    public t t(String key, String value) {
-        params.add(new String[]{key, value});
-        return this;
+    @SuppressWarnings("unchecked")
+    public R add(String key, Object value) {
+        params.add(new String[]{key, value == null ? null : value.toString()});
+        return (R) this;
     }
 
-    /** The answer body as text. */
-    public f_2<String> e() {
-        return new f_2<>(this::execute);
+    /** The answer body as text, on an IO thread. */
+    public Observable<String> asString() {
+        return Observable.fromCallable(this::execute).subscribeOn(Schedulers.io());
     }
 
-    /** The answer body parsed from JSON into the given type. */
-    public <T> f_2<T> b(Class<T> type) {
-        return new f_2<>(() -> {
+    /** The answer body parsed from JSON into the given type, on an IO thread. */
+    public <T> Observable<T> asClass(Class<T> type) {
+        return Observable.fromCallable(() -> {
             T value = new Gson().fromJson(execute(), type);
             if (value == null) {
                 throw new NullPointerException("Empty answer from " + url);
             }
             return value;
-        });
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -87,23 +114,23 @@ public final class t {
             request.url(query.build());
         }
         for (String[] param : params) {
-            if (!j.e_2.isOmitted(param[0])) {
+            if (!RxHttpPlugins.isOmitted(param[0])) {
                 key.append(' ').append(param[0]).append('=').append(param[1]);
             }
         }
-        OkHttpClient client = r.client != null ? r.client : (r.client = new OkHttpClient());
-        try (Response response = client.newCall(request.build()).execute()) {
+        OkHttpClient http = client != null ? client : (client = new OkHttpClient());
+        try (Response response = http.newCall(request.build()).execute()) {
             String body = response.body().string();
-            if (r.debug) {
+            if (debug) {
                 Log.d("RxHttp", target + " -> " + response.code() + " " + body);
             }
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " from " + target);
             }
-            j.e_2.write(key.toString(), body);
+            RxHttpPlugins.write(key.toString(), body);
             return body;
         } catch (IOException e) {
-            String cached = j.e_2.read(key.toString());
+            String cached = RxHttpPlugins.read(key.toString());
             if (cached == null) {
                 throw e;
             }

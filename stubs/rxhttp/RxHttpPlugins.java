@@ -1,5 +1,5 @@
-// Stands in for RxHttp's cache settings (obfuscated j.e_2): a small file cache of answer bodies.
-package j;
+// Stands in for RxHttp's cache settings (rxhttp.RxHttpPlugins): a small file cache of answer bodies.
+package rxhttp;
 
 import java.io.File;
 import java.io.IOException;
@@ -10,25 +10,26 @@ import java.util.HashSet;
 import java.util.Set;
 
 import okio.ByteString;
+import rxhttp.wrapper.cahce.CacheMode;
 
-public final class e_2 {
+public final class RxHttpPlugins {
     private static File dir;
     private static long maxSize;
-    private static j.f.b.b mode;
+    private static CacheMode mode;
     private static final Set<String> omittedKeys = new HashSet<>();
 
-    private e_2() {
+    private RxHttpPlugins() {
     }
 
     /** Sets the cache folder, its size limit in bytes and the cache mode. */
-    public static void h(File folder, long size, j.f.b.b cacheMode) {
+    public static void setCache(File folder, long size, CacheMode cacheMode) {
         dir = folder;
         maxSize = size;
         mode = cacheMode;
     }
 
     /** Parameters left out of the cache key. */
-    public static void j(String... keys) {
+    public static void setExcludeCacheKeys(String... keys) {
         omittedKeys.addAll(Arrays.asList(keys));
     }
 
@@ -70,7 +71,7 @@ public final class e_2 {
     }
 
     private static File file(String key) {
-        if (mode != j.f.b.b.REQUEST_NETWORK_FAILED_READ_CACHE || dir == null) {
+        if (mode != CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE || dir == null) {
             return null;
         }
         return new File(dir, ByteString.encodeUtf8(key).md5().hex());

@@ -1,6 +1,6 @@
-// Stands in for RxHttp's cookie store (obfuscated j.f.e.a): cookies in memory, persistent ones also kept
+// Stands in for RxHttp's cookie store (rxhttp.wrapper.cookie.CookieStore): cookies in memory, persistent ones also kept
 // in the given file.
-package j.f.e;
+package rxhttp.wrapper.cookie;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,11 +16,11 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-public final class a implements CookieJar {
+public final class CookieStore implements CookieJar {
     private final File file;
     private final Map<String, Cookie> cookies = new LinkedHashMap<>();
 
-    public a(File file) {
+    public CookieStore(File file) {
         this.file = file;
         try {
             if (file.isFile()) {
