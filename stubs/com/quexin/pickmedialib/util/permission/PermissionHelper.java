@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentActivity;
 
-import d.c.a.j0;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -29,7 +29,7 @@ public final class PermissionHelper {
      */
     public static void request(final FragmentActivity activity, String reason, final Callback callback,
                                final String... permissions) {
-        if (j0.f(activity, permissions)) {
+        if (XXPermissions.isGranted(activity, permissions)) {
             callback.onGranted();
             return;
         }
@@ -39,7 +39,7 @@ public final class PermissionHelper {
                 new ActivityResultContracts.RequestMultiplePermissions(),
                 result -> {
                     launcher[0].unregister();
-                    if (j0.f(activity, permissions)) {
+                    if (XXPermissions.isGranted(activity, permissions)) {
                         callback.onGranted();
                     } else {
                         callback.onDenied();

@@ -35,7 +35,7 @@ import com.qmuiteam.qmui.widget.dialog.c
 
 import com.quexin.pickmedialib.util.permission.PermissionUtils
 
-import d.c.a.j0
+import com.hjq.permissions.XXPermissions
 
 import kotlinx.android.synthetic.main.camera_a.*
 
@@ -94,7 +94,7 @@ class CameraActivity : AdActivity() {
         val activity = LitePal.find(TaibenModel::class.java, id)
         setupTextPanel(activity)
 
-        if (j0.f(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
+        if (XXPermissions.isGranted(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
             camera_view.y()
         } else {
             empty_view.show(false, "", "未授予权限，无法使用", "去授权", object : View.OnClickListener {

@@ -14,7 +14,7 @@ import com.ralmeria.lines.rone.R
 import com.ralmeria.lines.rone.ad.AdActivity
 import com.ralmeria.lines.rone.adapter.PickerDocumentAdapter
 
-import d.c.a.j0
+import com.hjq.permissions.XXPermissions
 
 import java.io.File
 import java.util.Locale
@@ -81,7 +81,7 @@ class PickerDocumentActivity : AdActivity() {
     override fun loadIfPermitted() {
         super.loadIfPermitted()
         // Scanning starts only when this check passes; otherwise the list is left as it is.
-        if (j0.f(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+        if (XXPermissions.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             empty_view.show(true, "正在加载...", null, null, null)
             loadDocuments()
         }

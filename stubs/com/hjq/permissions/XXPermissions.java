@@ -1,5 +1,5 @@
-// Stands in for XXPermissions' check (obfuscated d.c.a.j0): whether every permission is granted.
-package d.c.a;
+// Stands in for XXPermissions' check (com.hjq.permissions.XXPermissions): whether every permission is granted.
+package com.hjq.permissions;
 
 import android.Manifest;
 import android.content.Context;
@@ -9,11 +9,11 @@ import android.os.Environment;
 
 import androidx.core.content.ContextCompat;
 
-public final class j0 {
-    private j0() {
+public final class XXPermissions {
+    private XXPermissions() {
     }
 
-    public static boolean f(Context context, String... permissions) {
+    public static boolean isGranted(Context context, String... permissions) {
         for (String permission : permissions) {
             boolean granted;
             if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= 30) {
