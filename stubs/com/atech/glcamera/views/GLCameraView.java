@@ -12,8 +12,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.atech.glcamera.d.a;
 import com.atech.glcamera.e.b;
+import com.atech.glcamera.interfaces.FileCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,7 +25,7 @@ public class GLCameraView extends View {
     private boolean front;
     private b.b_2 filter = b.b_2.Original;
     private File outputFile;
-    private a listener;
+    private FileCallback listener;
     private long recordStart = -1;
 
     public GLCameraView(Context context) {
@@ -38,7 +38,7 @@ public class GLCameraView extends View {
     }
 
     /** Opens the camera. */
-    public void y() {
+    public void openCamera() {
         opened = true;
     }
 
@@ -48,12 +48,12 @@ public class GLCameraView extends View {
     }
 
     /** Switches between the back and the front camera. */
-    public void D() {
+    public void switchCamera() {
         front = !front;
     }
 
     /** Sets the filter applied to the preview and the recording. */
-    public void E(b.b_2 filter) {
+    public void updateFilter(b.b_2 filter) {
         this.filter = filter;
     }
 
@@ -61,12 +61,12 @@ public class GLCameraView extends View {
         outputFile = file;
     }
 
-    public void setRecordFinishedListener(a listener) {
+    public void setRecordFinishedListener(FileCallback listener) {
         this.listener = listener;
     }
 
     /** Starts (true) or stops (false) recording; stopping writes the output file and reports it. */
-    public void x(boolean recording) {
+    public void changeRecordingState(boolean recording) {
         if (recording) {
             recordStart = SystemClock.elapsedRealtime();
             return;
@@ -90,7 +90,7 @@ public class GLCameraView extends View {
             return;
         }
         if (listener != null) {
-            final a l = listener;
+            final FileCallback l = listener;
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {

@@ -95,14 +95,14 @@ class CameraActivity : AdActivity() {
         setupTextPanel(activity)
 
         if (XXPermissions.isGranted(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
-            camera_view.y()
+            camera_view.openCamera()
         } else {
             empty_view.show(false, "", "未授予权限，无法使用", "去授权", object : View.OnClickListener {
                 override fun onClick(v: View) {
                     PermissionUtils.request(mActivity, "用于提词器", object : PermissionUtils.PermissionCallback {
                         override fun onGranted() {
                             empty_view.b()
-                            camera_view.y()
+                            camera_view.openCamera()
                         }
                     }, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                 }
@@ -259,7 +259,7 @@ class CameraActivity : AdActivity() {
         qib_switch.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (camera_view.z()) {
-                    camera_view.D()
+                    camera_view.switchCamera()
                 } else {
                     // The tip is posted instead of shown inline, so it appears after the click has
                     // finished dispatching.
@@ -276,7 +276,7 @@ class CameraActivity : AdActivity() {
 
         setupFilterPanel()
 
-        camera_view.setRecordFinishedListener(object : com.atech.glcamera.d.a {
+        camera_view.setRecordFinishedListener(object : com.atech.glcamera.interfaces.FileCallback {
             override fun a(file: File) {
                 // Switched to the UI thread so the album save and the tip run on the main thread,
                 // whatever thread delivered the callback.
@@ -334,7 +334,7 @@ class CameraActivity : AdActivity() {
                     chronometer_camera.stop()
                     chronometer_camera.visibility = View.GONE
                 }
-                camera_view.x(qib_start.isSelected)
+                camera_view.changeRecordingState(qib_start.isSelected)
             }
         })
     }
@@ -482,7 +482,7 @@ class CameraActivity : AdActivity() {
             ) {
                 // The filter is applied only when selectPosition returns true.
                 if (filterAdapter.selectPosition(position)) {
-                    camera_view.E(
+                    camera_view.updateFilter(
                         filterAdapter.getItem(
                             position
                         ).filterType
