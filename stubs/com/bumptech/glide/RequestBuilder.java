@@ -1,4 +1,4 @@
-// Stands in for Glide's RequestBuilder: shows the placeholder (O0), then decodes the file path or
+// Stands in for Glide's RequestBuilder: shows the placeholder, then decodes the file path or
 // http(s) url off the main thread and sets the image on the main thread, unless the view was given
 // another request meanwhile.
 package com.bumptech.glide;
@@ -33,7 +33,7 @@ public final class RequestBuilder {
     }
 
     /** Sets the placeholder drawable shown until the image is ready. */
-    public RequestBuilder O0(int placeholderRes) {
+    public RequestBuilder placeholder(int placeholderRes) {
         placeholder = placeholderRes;
         return this;
     }

@@ -24,7 +24,7 @@ public class ArticleAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolde
     protected void convert(BaseViewHolder holder, ArticleModel item) {
         Glide.with(getContext())
                 .load(item.img)
-                .O0(2131492940)
+                .placeholder(2131492940)
                 .into((((ImageView) holder.findView(2131230987))));
         holder.setText(R.id.title,item.title);
         // The second title is shown with a leading "——".

@@ -27,13 +27,13 @@ public class AudioAdapter extends BaseQuickAdapter<AudioModel, BaseViewHolder> {
     protected void convert(BaseViewHolder holder, AudioModel item) {
         Glide.with(getContext())
                 .load(item.img)
-                .O0(2131492940)
+                .placeholder(2131492940)
                 .into((((ImageView) holder.findView(2131230987))));
 
 
         Glide.with(getContext())
                 .load(item.img)
-                .O0(2131492940)
+                .placeholder(2131492940)
                 .into((((ImageView) holder.findView(R.id.icon))));
         holder.setText(R.id.title,item.title);
         holder.setText(2131231384,item.title2);
