@@ -12,8 +12,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.atech.glcamera.e.b;
 import com.atech.glcamera.interfaces.FileCallback;
+import com.atech.glcamera.utils.FilterFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,7 +23,7 @@ import java.nio.charset.StandardCharsets;
 public class GLCameraView extends View {
     private boolean opened;
     private boolean front;
-    private b.b_2 filter = b.b_2.Original;
+    private FilterFactory.FilterType filter = FilterFactory.FilterType.Original;
     private File outputFile;
     private FileCallback listener;
     private long recordStart = -1;
@@ -43,7 +43,7 @@ public class GLCameraView extends View {
     }
 
     /** Whether the camera is open. */
-    public boolean z() {
+    public boolean isCameraOpened() {
         return opened;
     }
 
@@ -53,7 +53,7 @@ public class GLCameraView extends View {
     }
 
     /** Sets the filter applied to the preview and the recording. */
-    public void updateFilter(b.b_2 filter) {
+    public void updateFilter(FilterFactory.FilterType filter) {
         this.filter = filter;
     }
 
@@ -94,7 +94,7 @@ public class GLCameraView extends View {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    l.a(file);
+                    l.onData(file);
                 }
             });
         }

@@ -75,6 +75,6 @@ public class App extends Application {
         d_2.d(this);
         NetworkInit.initNetwork(this);
         LitePal.initialize(this);
-        UMConfigure.preInit(this, AdConfig.umengAppKey, getString(2131689528));
+        UMConfigure.preInit(this, AdConfig.umengAppKey, getString(R.string.app_channel));
     }
 }

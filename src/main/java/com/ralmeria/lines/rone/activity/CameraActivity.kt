@@ -258,7 +258,7 @@ class CameraActivity : AdActivity() {
 
         qib_switch.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (camera_view.z()) {
+                if (camera_view.isCameraOpened()) {
                     camera_view.switchCamera()
                 } else {
                     // The tip is posted instead of shown inline, so it appears after the click has
@@ -277,7 +277,7 @@ class CameraActivity : AdActivity() {
         setupFilterPanel()
 
         camera_view.setRecordFinishedListener(object : com.atech.glcamera.interfaces.FileCallback {
-            override fun a(file: File) {
+            override fun onData(file: File) {
                 // Switched to the UI thread so the album save and the tip run on the main thread,
                 // whatever thread delivered the callback.
                 runOnUiThread(object : Runnable {
@@ -292,7 +292,7 @@ class CameraActivity : AdActivity() {
 
         qib_start.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (!camera_view.z()) {
+                if (!camera_view.isCameraOpened()) {
                     qib_back.post(object : Runnable {
                         override fun run() {
                             showErrorTip(qib_back, "请先授予权限")
@@ -342,7 +342,7 @@ class CameraActivity : AdActivity() {
     private fun setupSettingPanel() {
         qib_setting.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (!camera_view.z()) {
+                if (!camera_view.isCameraOpened()) {
                     qib_back.post(object : Runnable {
                         override fun run() {
                             showErrorTip(qib_back, "请先授予权限")
@@ -438,7 +438,7 @@ class CameraActivity : AdActivity() {
     private fun setupFilterPanel() {
         qib_filter.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (!camera_view.z()) {
+                if (!camera_view.isCameraOpened()) {
                     qib_back.post(object : Runnable {
                         override fun run() {
                             showErrorTip(qib_back, "请先授予权限")

@@ -24,11 +24,11 @@ public class ArticleAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolde
     protected void convert(BaseViewHolder holder, ArticleModel item) {
         Glide.with(getContext())
                 .load(item.img)
-                .placeholder(2131492940)
-                .into((((ImageView) holder.findView(2131230987))));
+                .placeholder(com.ralmeria.lines.rone.R.mipmap.img_placeholder)
+                .into((ImageView) holder.findView(com.ralmeria.lines.rone.R.id.iv));
         holder.setText(R.id.title,item.title);
         // The second title is shown with a leading "——".
-        holder.setText(2131231384,"——"+item.title2);
+        holder.setText(com.ralmeria.lines.rone.R.id.title2,"——"+item.title2);
     }
 
 

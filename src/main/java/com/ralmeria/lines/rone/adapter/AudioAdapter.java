@@ -27,20 +27,20 @@ public class AudioAdapter extends BaseQuickAdapter<AudioModel, BaseViewHolder> {
     protected void convert(BaseViewHolder holder, AudioModel item) {
         Glide.with(getContext())
                 .load(item.img)
-                .placeholder(2131492940)
-                .into((((ImageView) holder.findView(2131230987))));
+                .placeholder(com.ralmeria.lines.rone.R.mipmap.img_placeholder)
+                .into((ImageView) holder.findView(com.ralmeria.lines.rone.R.id.iv));
 
 
         Glide.with(getContext())
                 .load(item.img)
-                .placeholder(2131492940)
+                .placeholder(com.ralmeria.lines.rone.R.mipmap.img_placeholder)
                 .into((((ImageView) holder.findView(R.id.icon))));
         holder.setText(R.id.title,item.title);
-        holder.setText(2131231384,item.title2);
+        holder.setText(com.ralmeria.lines.rone.R.id.title2,item.title2);
 
         // The position is read once per bind and captured by the click handler.
         int position = getItemPosition(item);
-        holder.getView(2131231046).setOnClickListener(v -> onRowClick(position, item, v));
+        holder.getView(com.ralmeria.lines.rone.R.id.ll_item).setOnClickListener(v -> onRowClick(position, item, v));
     }
 
     // Tapping the selected row again clears the selection and reports null.

@@ -24,8 +24,8 @@ public class ColorAdapter extends BaseCheckPositionAdapter<Integer, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder holder, Integer item) {
-        holder.setBackgroundColor(2131231202, item);
-        QMUIRadiusImageView2 iv = holder.getView(2131231203);
+        holder.setBackgroundColor(R.id.v_color, item);
+        QMUIRadiusImageView2 iv = holder.getView(R.id.riv_check);
         // Only the checked swatch shows the marker.
         if (getItemPosition(item) == checkedPosition) {
             iv.setVisibility(View.VISIBLE);

@@ -17,12 +17,12 @@ public class FilterAdapter extends BaseCheckPositionAdapter<FilterModel, BaseVie
 
     @Override
     protected void convert(BaseViewHolder holder, FilterModel item) {
-        QMUIFrameLayout li = holder.getView(2131231177);
+        QMUIFrameLayout li = holder.getView(R.id.qfl_filter);
         li.setRadius(f_2.a(getContext(), 5));
 
-        holder.setText(2131231441, item.getTitle());
-        holder.setImageResource(2131231010, item.getImg());
+        holder.setText(R.id.tv1, item.getTitle());
+        holder.setImageResource(R.id.iv_filter, item.getImg());
         // The check mark is visible only on the row whose position equals checkedPosition.
-        holder.setVisible(2131231011, getItemPosition(item) == checkedPosition);
+        holder.setVisible(R.id.iv_check, getItemPosition(item) == checkedPosition);
     }
 }

@@ -42,26 +42,26 @@ public class PickerDocumentAdapter extends BaseQuickAdapter<File, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder holder, File item) {
         int imgResId;
-        ImageView iv = holder.getView(2131231009);
+        ImageView iv = holder.getView(R.id.iv_image);
         String name = item.getName();
         // The icon is chosen by the raw name ending (no dot checked): txt, doc/docx, ppt/pptx, or
         // a default for anything else.
         if (name.endsWith("txt")) {
-            imgResId = 2131492937;
+            imgResId = R.mipmap.icon_txt;
         } else if (name.endsWith("doc") || name.endsWith("docx")) {
-            imgResId = 2131492934;
+            imgResId = R.mipmap.icon_doc;
         } else if (name.endsWith("ppt") || name.endsWith("pptx")) {
-            imgResId = 2131492936;
+            imgResId = R.mipmap.icon_ppt;
         } else {
-            imgResId = 2131492935;
+            imgResId = R.mipmap.icon_other;
         }
         iv.setImageResource(imgResId);
 
-        holder.setText(2131231442, name);
+        holder.setText(R.id.tv2, name);
         // Shows the parent path. For example, "/sdcard/a/b.txt" becomes "/sdcard/a".
-        holder.setText(2131231443, item.getAbsoluteFile().getParent());
+        holder.setText(R.id.tv3, item.getAbsoluteFile().getParent());
 
-        CheckBox cb = holder.getView(2131230836);
+        CheckBox cb = holder.getView(R.id.cb);
         cb.clearFocus();
         cb.setChecked(selectedFile == item);
 

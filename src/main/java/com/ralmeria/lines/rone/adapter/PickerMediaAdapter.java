@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.ralmeria.lines.rone.R;
 import com.ralmeria.lines.rone.entity.MediaModel;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -63,12 +64,12 @@ public class PickerMediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder holder, MediaModel item) {
-        QMUIRadiusImageView2 iv = holder.getView(2131231201);
+        QMUIRadiusImageView2 iv = holder.getView(R.id.riv_media);
         // Flag 1 shows a fixed icon, centered. Other flags load the path with Glide, cropped to
         // fill.
         if (item.getFlag() == 1) {
             iv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            iv.setImageResource(2131165318);
+            iv.setImageResource(R.drawable.media_audio);
         } else {
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Glide.with(getContext())
@@ -76,11 +77,11 @@ public class PickerMediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
                     .into(iv);
         }
 
-        CheckBox cb = holder.getView(2131230836);
+        CheckBox cb = holder.getView(R.id.cb);
         cb.clearFocus();
         cb.setChecked(selectedItems.contains(item));
 
-        TextView duration = holder.getView(2131231441);
+        TextView duration = holder.getView(R.id.tv1);
         // The duration is hidden for flag 0 and shown for any other flag.
         if (item.getFlag() == 0) {
             duration.setVisibility(View.GONE);

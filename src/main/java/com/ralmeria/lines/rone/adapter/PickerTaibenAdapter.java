@@ -37,11 +37,11 @@ public class PickerTaibenAdapter extends BaseQuickAdapter<TaibenModel, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder holder, TaibenModel item) {
-        holder.setText(2131231441, item.getTitle());
+        holder.setText(R.id.tv1, item.getTitle());
 
         holder.setImageResource(
-                2131231009,
-                selectedItems.contains(item) ? 2131492970 : 2131492969);
+                R.id.iv_image,
+                selectedItems.contains(item) ? R.mipmap.check_on : R.mipmap.check_off);
     }
 
     /**

@@ -20,14 +20,14 @@ public class TaibenFolderAdapter extends BaseQuickAdapter<TaibenFolderListModel,
         // Runs on every bind, before the getters, which supply the title, the first two taiben
         // titles and the count.
         item.load();
-        holder.setText(2131231442, item.getFolderModel().getTitle());
+        holder.setText(R.id.tv2, item.getFolderModel().getTitle());
         // The "1、" prefix is always added.
-        holder.setText(2131231443, "1、"+item.getTaibenTitle1());
+        holder.setText(R.id.tv3, "1、"+item.getTaibenTitle1());
 
-        TextView second = holder.getView(2131231444);
+        TextView second = holder.getView(R.id.tv4);
         // Blank when there is no second title, so "2、" never appears alone.
         second.setText(TextUtils.isEmpty(item.getTaibenTitle2()) ? "" : "2、"+item.getTaibenTitle2());
 
-        holder.setText(2131231445, "共" + item.getTaibenCount() + "个台本");
+        holder.setText(R.id.tv5, "共" + item.getTaibenCount() + "个台本");
     }
 }

@@ -1,6 +1,7 @@
 package com.ralmeria.lines.rone.entity;
 
-import com.atech.glcamera.e.b;
+import com.atech.glcamera.utils.FilterFactory;
+import com.ralmeria.lines.rone.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,8 +16,8 @@ public final class FilterModel {
     public static final Companion Companion = new Companion(null);
     private final String title;
     private final int img;
-    private final b.b_2 filterType;
-    public FilterModel(String title, int img, b.b_2 filterType) {
+    private final FilterFactory.FilterType filterType;
+    public FilterModel(String title, int img, FilterFactory.FilterType filterType) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(filterType, "filterType");
         this.title = title;
@@ -30,7 +31,7 @@ public final class FilterModel {
     public static final ArrayList<FilterModel> getFilterModels() {
         return Companion.getFilterModels();
     }
-    public final b.b_2 getFilterType() {
+    public final FilterFactory.FilterType getFilterType() {
         return this.filterType;
     }
     public final int getImg() {
@@ -54,22 +55,22 @@ public final class FilterModel {
          */
         public final ArrayList<FilterModel> getFilterModels() {
             ArrayList<FilterModel> arrayList = new ArrayList<>();
-            arrayList.add(new FilterModel("原图", 2131492897, b.b_2.Original));
-            arrayList.add(new FilterModel("日出", 2131492900, b.b_2.Sunrise));
-            arrayList.add(new FilterModel("日落", 2131492901, b.b_2.Sunset));
-            arrayList.add(new FilterModel("复古", 2131492889, b.b_2.Antique));
-            arrayList.add(new FilterModel("黑白", 2131492891, b.b_2.BlackWhite));
-            arrayList.add(new FilterModel("白猫", 2131492903, b.b_2.WhiteCat));
-            arrayList.add(new FilterModel("黑猫", 2131492890, b.b_2.BlackCat));
-            arrayList.add(new FilterModel("樱花", 2131492899, b.b_2.Sakura));
-            arrayList.add(new FilterModel("浪漫", 2131492898, b.b_2.Romance));
-            arrayList.add(new FilterModel("拿铁", 2131492896, b.b_2.Latte));
-            arrayList.add(new FilterModel("安静", 2131492893, b.b_2.Calm));
-            arrayList.add(new FilterModel("温暖", 2131492902, b.b_2.Warm));
-            arrayList.add(new FilterModel("寒冷", 2131492894, b.b_2.Cool));
-            arrayList.add(new FilterModel("健康", 2131492895, b.b_2.Healthy));
-            arrayList.add(new FilterModel("Amaro", 2131492888, b.b_2.Amaro));
-            arrayList.add(new FilterModel("Brannan", 2131492892, b.b_2.Brannan));
+            arrayList.add(new FilterModel("原图", R.mipmap.filter_original, FilterFactory.FilterType.Original));
+            arrayList.add(new FilterModel("日出", R.mipmap.filter_sunrise, FilterFactory.FilterType.Sunrise));
+            arrayList.add(new FilterModel("日落", R.mipmap.filter_sunset, FilterFactory.FilterType.Sunset));
+            arrayList.add(new FilterModel("复古", R.mipmap.filter_antique, FilterFactory.FilterType.Antique));
+            arrayList.add(new FilterModel("黑白", R.mipmap.filter_black_white, FilterFactory.FilterType.BlackWhite));
+            arrayList.add(new FilterModel("白猫", R.mipmap.filter_white_cat, FilterFactory.FilterType.WhiteCat));
+            arrayList.add(new FilterModel("黑猫", R.mipmap.filter_black_cat, FilterFactory.FilterType.BlackCat));
+            arrayList.add(new FilterModel("樱花", R.mipmap.filter_sakura, FilterFactory.FilterType.Sakura));
+            arrayList.add(new FilterModel("浪漫", R.mipmap.filter_romance, FilterFactory.FilterType.Romance));
+            arrayList.add(new FilterModel("拿铁", R.mipmap.filter_latte, FilterFactory.FilterType.Latte));
+            arrayList.add(new FilterModel("安静", R.mipmap.filter_calm, FilterFactory.FilterType.Calm));
+            arrayList.add(new FilterModel("温暖", R.mipmap.filter_warm, FilterFactory.FilterType.Warm));
+            arrayList.add(new FilterModel("寒冷", R.mipmap.filter_cool, FilterFactory.FilterType.Cool));
+            arrayList.add(new FilterModel("健康", R.mipmap.filter_healthy, FilterFactory.FilterType.Healthy));
+            arrayList.add(new FilterModel("Amaro", R.mipmap.filter_amaro, FilterFactory.FilterType.Amaro));
+            arrayList.add(new FilterModel("Brannan", R.mipmap.filter_brannan, FilterFactory.FilterType.Brannan));
             return arrayList;
         }
     }
