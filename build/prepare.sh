@@ -11,6 +11,10 @@ for file in "$target"/aar/*.aar; do
 done
 # This aapt reads ids declared as <item type="id">, not as <id>.
 find "$target"/aar/*/res -path '*/values*/*.xml' -exec sed -i 's#<id name="\([^"]*\)"\s*/>#<item type="id" name="\1"/>#g' {} +
+# Nor a format given again to a framework attribute.
+find "$target"/aar/*/res -path '*/values*/*.xml' -exec sed -i 's#<attr format="[^"]*" name="\(android:[^"]*\)"#<attr name="\1"#g' {} +
+# Nor an id that a layout names before the element declaring it.
+find "$target"/aar/*/res -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
 for aar in "$target"/aar/*/; do
     [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$target/classes"
     [ -d "$aar/res" ] && res_args+=(-S "$aar/res")

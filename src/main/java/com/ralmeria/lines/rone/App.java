@@ -12,7 +12,7 @@ import androidx.multidex.MultiDex;
 import com.ralmeria.lines.rone.ad.AdConfig;
 import com.ralmeria.lines.rone.util.FileUtils;
 import com.ralmeria.lines.rone.util.NetworkInit;
-import com.qmuiteam.qmui.arch.d_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.io.File;
@@ -72,7 +72,7 @@ public class App extends Application {
         // Assigned before the init calls below, so getInstance() already returns this application
         // while they run.
         instance = this;
-        d_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         NetworkInit.initNetwork(this);
         LitePal.initialize(this);
         UMConfigure.preInit(this, AdConfig.umengAppKey, getString(2131689528));

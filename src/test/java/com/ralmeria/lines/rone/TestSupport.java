@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
 import com.ralmeria.lines.rone.ad.AdActivity;
 import com.ralmeria.lines.rone.ad.AdConfig;
@@ -102,6 +103,11 @@ public final class TestSupport {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
+        // QMUI's top bar draws its title in a QMUIQQFaceView, which is no TextView.
+        if (view instanceof QMUIQQFaceView && ((QMUIQQFaceView) view).getText() != null
+                && ((QMUIQQFaceView) view).getText().length() > 0) {
+            texts.add(((QMUIQQFaceView) view).getText().toString());
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
@@ -131,6 +137,10 @@ public final class TestSupport {
         View button = dialog == null ? null : withText(dialog.getWindow().getDecorView(), text);
         if (button == null) {
             fail("no \"" + text + "\" in the dialog shown last");
+        }
+        // A QMUI bottom sheet's item listens on the row around its text.
+        while (!button.isClickable() && button.getParent() instanceof View) {
+            button = (View) button.getParent();
         }
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();

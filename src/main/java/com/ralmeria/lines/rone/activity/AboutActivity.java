@@ -29,10 +29,10 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.o("关于我们");
+        topBar.setTitle("关于我们");
         // The back arrow closes the page. The "V1.9" below is the same text LauncherActivity
         // compares the server's channel fields against.
-        topBar.k(R.mipmap.back, R.id.topbar_left_back_button).setOnClickListener(view -> onBackClick(view));
+        topBar.addLeftImageButton(R.mipmap.back, R.id.topbar_left_back_button).setOnClickListener(view -> onBackClick(view));
         //设置版本名称
         version.setText("V1.9");
     }

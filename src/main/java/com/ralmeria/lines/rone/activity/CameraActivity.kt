@@ -31,7 +31,7 @@ import com.qmuiteam.qmui.util.QMUIDirection
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.util.QMUIViewHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.c
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 import com.quexin.pickmedialib.util.permission.PermissionUtils
 
@@ -101,7 +101,7 @@ class CameraActivity : AdActivity() {
                 override fun onClick(v: View) {
                     PermissionUtils.request(mActivity, "用于提词器", object : PermissionUtils.PermissionCallback {
                         override fun onGranted() {
-                            empty_view.b()
+                            empty_view.hide()
                             camera_view.y()
                         }
                     }, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
@@ -575,11 +575,11 @@ class CameraActivity : AdActivity() {
      */
     override fun handleExit() {
         if (qib_start.isSelected) {
-            val builder = QMUIDialog.a(this)
-            builder.B("正在录制视频，确定要退出？")
-            builder.c("取消", DismissListener)
-            builder.c("确定", object : c.b {
-                override fun a(dialog: QMUIDialog, which: Int) {
+            val builder = QMUIDialog.MessageDialogBuilder(this)
+            builder.setMessage("正在录制视频，确定要退出？")
+            builder.addAction("取消", DismissListener)
+            builder.addAction("确定", object : QMUIDialogAction.ActionListener {
+                override fun onClick(dialog: QMUIDialog, which: Int) {
                     dialog.dismiss()
                     // Recording is stopped through the button before leaving, so the same stop
                     // steps run as on a tap.
@@ -587,7 +587,7 @@ class CameraActivity : AdActivity() {
                     super@CameraActivity.handleExit()
                 }
             })
-            builder.v()
+            builder.show()
         } else if (qib_setting.isSelected) {
             qib_setting.performClick()
         } else if (qib_filter.isSelected) {

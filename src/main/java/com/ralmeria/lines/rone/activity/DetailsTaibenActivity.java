@@ -21,7 +21,7 @@ import com.ralmeria.lines.rone.suspension.SuspensionManager;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.util.HashMap;
 
@@ -88,29 +88,29 @@ public final class DetailsTaibenActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) this.findViewCached(R.id.topBar)).o("台本详情");
-        ((QMUITopBarLayout) this.findViewCached(R.id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewCached(R.id.topBar)).setTitle("台本详情");
+        ((QMUITopBarLayout) this.findViewCached(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 DetailsTaibenActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) this.findViewCached(R.id.topBar)).m(R.mipmap.delete, R.id.topbar_right_delete_button).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewCached(R.id.topBar)).addRightImageButton(R.mipmap.delete, R.id.topbar_right_delete_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                QMUIDialog.a builder = new QMUIDialog.a(DetailsTaibenActivity.this);
-                builder.B("确定删除" + DetailsTaibenActivity.this.taiben.getTitle() + "？");
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(DetailsTaibenActivity.this);
+                builder.setMessage("确定删除" + DetailsTaibenActivity.this.taiben.getTitle() + "？");
                 // The cancel button only closes the dialog and leaves the data untouched.
-                builder.c("取消", CancelDialogListener.INSTANCE);
+                builder.addAction("取消", CancelDialogListener.INSTANCE);
                 // Deletes the taiben's folder entries before the taiben row, so no folder item is
                 // left pointing at a deleted id.
-                final class ConfirmDialogListener implements c.b {
+                final class ConfirmDialogListener implements QMUIDialogAction.ActionListener {
                     ConfirmDialogListener(){
 
                     }
 
                     @Override
-                    public final void a(QMUIDialog dialog, int index) {
+                    public final void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         //删除该台本对应的所有文件夹条目
                         LitePal.deleteAll(TaibenFolderItemModel.class, "taibenId=?", String.valueOf(DetailsTaibenActivity.this.taiben.getId()));
@@ -120,11 +120,11 @@ public final class DetailsTaibenActivity extends AdActivity {
                         DetailsTaibenActivity.this.finish();
                     }
                 }
-                builder.c("确定", new ConfirmDialogListener());
-                builder.v();
+                builder.addAction("确定", new ConfirmDialogListener());
+                builder.show();
             }
         });
-        ((QMUITopBarLayout) this.findViewCached(R.id.topBar)).m(R.mipmap.modify, R.id.topbar_right_modify_button).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewCached(R.id.topBar)).addRightImageButton(R.mipmap.modify, R.id.topbar_right_modify_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ModifyTaibenActivity.Launcher.startEdit(DetailsTaibenActivity.this, DetailsTaibenActivity.this.taiben.getId());

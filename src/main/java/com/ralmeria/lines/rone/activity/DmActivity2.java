@@ -611,16 +611,16 @@ public final class DmActivity2 extends AdActivity {
 	 * 弹出常用语列表，选中后替换弹幕文字。
 	 */
 	public void showPhraseSheet() {
-		QMUIBottomSheet.e_2 builder = new QMUIBottomSheet.e_2(mContext);
-		builder.o(false);
-		builder.k(com.qmuiteam.qmui.e.h_2.g(mContext));
-		builder.l("常用语");
-		builder.i(false);
-		builder.j(false);
-		builder.p(false);
-		builder.q(new QMUIBottomSheet.e_2.c() {
+		QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(mContext);
+		builder.setGravityCenter(false);
+		builder.setSkinManager(com.qmuiteam.qmui.skin.QMUISkinManager.defaultInstance(mContext));
+		builder.setTitle("常用语");
+		builder.setAddCancelBtn(false);
+		builder.setAllowDrag(false);
+		builder.setNeedRightMark(false);
+		builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
 					@Override
-					public void a(QMUIBottomSheet dialog, View itemView, int position,
+					public void onClick(QMUIBottomSheet dialog, View itemView, int position,
 								  String tag) {
 						if (settings != null) {
 							settings.setText(tag);
@@ -631,12 +631,12 @@ public final class DmActivity2 extends AdActivity {
 						updateDisplay();
 					}
 				});
-		builder.n("中国加油");
-		builder.n("爱豆你最棒");
-		builder.n("回家的路");
-		builder.n("坚持与努力");
-		builder.n("你是最棒的");
-		builder.a().show();
+		builder.addItem("中国加油");
+		builder.addItem("爱豆你最棒");
+		builder.addItem("回家的路");
+		builder.addItem("坚持与努力");
+		builder.addItem("你是最棒的");
+		builder.build().show();
 	}
 
 	private class LoadSettingsTask extends m implements g.d0.c.a {

@@ -24,9 +24,9 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.o("问题反馈");
+        topBar.setTitle("问题反馈");
         // The top bar's back view closes the page.
-        topBar.j().setOnClickListener(view -> onBackClick(view));
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
     }
 
     private void onBackClick(View view) {

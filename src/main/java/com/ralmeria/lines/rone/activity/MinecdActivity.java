@@ -71,9 +71,9 @@ public final class MinecdActivity extends AdActivity {
     */
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).o("模板");
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).setTitle("模板");
 // 给标题栏左侧的返回按钮添加了一个点击事件
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 finish();

@@ -43,8 +43,8 @@ class ModifyFolderActivity : AdActivity() {
     }
 
     override fun initViews() {
-        topbar.j().setOnClickListener { finish() }
-        topbar.n("保存", R.id.topbar_right_change_button).setOnClickListener {
+        topbar.addLeftBackImageButton().setOnClickListener { finish() }
+        topbar.addRightTextButton("保存", R.id.topbar_right_change_button).setOnClickListener {
             folder.title = et_title.text.toString()
             if (folder.title.isEmpty()) {
                 showWarningTip(topbar, "请输入标题")
@@ -74,9 +74,9 @@ class ModifyFolderActivity : AdActivity() {
         LitePal.find(TaibenFolderModel::class.java, intent.getLongExtra("Id", folderId))?.let {
             folderId = it.id
             et_title.setText(it.title)
-            topbar.o("编辑台本夹")
+            topbar.setTitle("编辑台本夹")
             loadTaibens()
-        } ?: topbar.o("创建台本夹")
+        } ?: topbar.setTitle("创建台本夹")
 
         qib_add.setOnClickListener { showTaibenPicker() }
         qib_empty_add.setOnClickListener { showTaibenPicker() }

@@ -71,7 +71,7 @@ public final class ModifyTaibenActivity extends AdActivity {
     */
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 finish();
@@ -79,7 +79,7 @@ public final class ModifyTaibenActivity extends AdActivity {
         });
 
         // 保存：校验标题和内容，记录时间后交给 onAdClosed 保存或更新
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).n("保存", R.id.btn_save).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).addRightTextButton("保存", R.id.btn_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 model.setTitle(((EditText)findViewCached(R.id.et_title)).getText().toString());
@@ -163,9 +163,9 @@ public final class ModifyTaibenActivity extends AdActivity {
             this.taibenId = id;
             ((EditText) findViewCached(R.id.et_title)).setText(tmpMethod.getTitle());
             ((EditText) findViewCached(R.id.et_taiben)).setText(tmpMethod.getContent());
-            ((QMUITopBarLayout) findViewCached(R.id.topBar)).o("修改台词");
+            ((QMUITopBarLayout) findViewCached(R.id.topBar)).setTitle("修改台词");
         } else {
-            ((QMUITopBarLayout) findViewCached(R.id.topBar)).o("添加台词");
+            ((QMUITopBarLayout) findViewCached(R.id.topBar)).setTitle("添加台词");
         }
 
         // registerForActivityResult must be called before the activity is started. That is why

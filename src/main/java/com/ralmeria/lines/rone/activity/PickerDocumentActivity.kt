@@ -60,11 +60,11 @@ class PickerDocumentActivity : AdActivity() {
     }
 
     override fun initViews() {
-        topbar.o("选择文档")
-        topbar.j().setOnClickListener {
+        topbar.setTitle("选择文档")
+        topbar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
-        topbar.n("确定", R.id.topbar_right_change_button).setOnClickListener {
+        topbar.addRightTextButton("确定", R.id.topbar_right_change_button).setOnClickListener {
             confirmSelection()
         }
 
@@ -103,7 +103,7 @@ class PickerDocumentActivity : AdActivity() {
 
     private fun updateEmptyState() {
         if (adapter.itemCount > 0) {
-            empty_view.b()
+            empty_view.hide()
             recycler_picker_document.visibility = View.VISIBLE
         } else {
             empty_view.show(false, "暂无文档", null, null, null)

@@ -39,9 +39,9 @@ public class PickerMediaActivity extends AppCompatActivity {
         }
 
         QMUITopBarLayout topBar = findViewById(R.id.picker_media_top_bar);
-        topBar.o(parameter.getType() == PickerMediaParameter.TYPE_PICTURE ? "选择图片"
+        topBar.setTitle(parameter.getType() == PickerMediaParameter.TYPE_PICTURE ? "选择图片"
                 : parameter.getType() == PickerMediaParameter.TYPE_VIDEO ? "选择视频" : "选择音频");
-        topBar.j().setOnClickListener(v -> finish());
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
 
         adapter = new PickerMediaAdapter(R.layout.item_picker_media, parameter.getMax());
         adapter.setOnLimitListener(() -> Toast.makeText(this,

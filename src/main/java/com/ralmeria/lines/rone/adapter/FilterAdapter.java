@@ -2,7 +2,7 @@ package com.ralmeria.lines.rone.adapter;
 
 import com.ralmeria.lines.rone.entity.FilterModel;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 
 /**
@@ -17,7 +17,7 @@ public class FilterAdapter extends BaseCheckPositionAdapter<FilterModel, BaseVie
     @Override
     protected void convert(BaseViewHolder holder, FilterModel item) {
         QMUIFrameLayout li = holder.getView(2131231177);
-        li.setRadius(f_2.a(getContext(), 5));
+        li.setRadius(QMUIDisplayHelper.dp2px(getContext(), 5));
 
         holder.setText(2131231441, item.getTitle());
         holder.setImageResource(2131231010, item.getImg());

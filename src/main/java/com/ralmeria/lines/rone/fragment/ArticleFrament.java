@@ -42,7 +42,7 @@ public class ArticleFrament extends AdFragment {
     @Override
     protected void initContent() {
         showBannerAd(frameLayout);
-        topBar.o("首页");
+        topBar.setTitle("首页");
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ArticleAdapter(ArticleModel.getData());

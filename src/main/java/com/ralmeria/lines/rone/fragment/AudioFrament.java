@@ -59,7 +59,7 @@ public class AudioFrament extends AdFragment {
     @Override
     protected void initContent() {
         showBannerAd(frameLayout);
-        topBar.o("语音包");
+        topBar.setTitle("语音包");
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 

@@ -16,7 +16,7 @@ import com.ralmeria.lines.rone.adapter.HomeAdapter;
 import com.ralmeria.lines.rone.decoration.GridSpaceItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Grid of icons plus a make button. Both open DmActivity2 after the launch ad is dismissed.
@@ -44,7 +44,7 @@ public class HomeFrament extends AdFragment {
     protected void initContent() {
         list1.setLayoutManager(new GridLayoutManager(mContext, 3));
         // The column count 3 passed to the decoration must match the grid's span count.
-        list1.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(mContext, 20), f_2.a(mContext, 10)));
+        list1.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 20), QMUIDisplayHelper.dp2px(mContext, 10)));
 
         adapter = new HomeAdapter(ResourceIds.getIconIds());
         list1.setAdapter(adapter);

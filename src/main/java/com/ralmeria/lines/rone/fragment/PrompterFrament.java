@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import g.d0.d.l;
 
@@ -75,7 +75,7 @@ public final class PrompterFrament extends AdFragment {
         showBannerAd((FrameLayout) getCachedView(R.id.fl));
 
         super.initContent();
-        ((QMUITopBarLayout) getCachedView(R.id.topBar)).o("提词器");
+        ((QMUITopBarLayout) getCachedView(R.id.topBar)).setTitle("提词器");
 
         ((QMUIAlphaImageButton) getCachedView(R.id.addTaiben)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,12 +172,12 @@ public final class PrompterFrament extends AdFragment {
                             break;
                         case 3:
                             if (selectedTaiben != null) {
-                                QMUIDialog.a builder = new QMUIDialog.a(mActivity);
-                                builder.B("确定删除" + selectedTaiben.getTitle() + "？");
-                                builder.c("取消", CancelListener.INSTANCE);
-                                builder.c("确定", new c.b() {
+                                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mActivity);
+                                builder.setMessage("确定删除" + selectedTaiben.getTitle() + "？");
+                                builder.addAction("取消", CancelListener.INSTANCE);
+                                builder.addAction("确定", new QMUIDialogAction.ActionListener() {
                                     @Override
-                                    public final void a(QMUIDialog dialog, int i) {
+                                    public final void onClick(QMUIDialog dialog, int i) {
                                         dialog.dismiss();
                                         // Folder items that reference the script are deleted
                                         // first, then the script row. After that its row is
@@ -187,7 +187,7 @@ public final class PrompterFrament extends AdFragment {
                                         getTaibenAdapter(PrompterFrament.this).S(selectedPosition);
                                     }
                                 });
-                                builder.v();
+                                builder.show();
                             }
                             break;
                     }
