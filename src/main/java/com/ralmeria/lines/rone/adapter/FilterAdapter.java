@@ -3,7 +3,7 @@ package com.ralmeria.lines.rone.adapter;
 import com.ralmeria.lines.rone.R;
 import com.ralmeria.lines.rone.entity.FilterModel;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 
 /**
@@ -18,7 +18,7 @@ public class FilterAdapter extends BaseCheckPositionAdapter<FilterModel, BaseVie
     @Override
     protected void convert(BaseViewHolder holder, FilterModel item) {
         QMUIFrameLayout li = holder.getView(R.id.qfl_filter);
-        li.setRadius(f_2.a(getContext(), 5));
+        li.setRadius(QMUIDisplayHelper.dp2px(getContext(), 5));
 
         holder.setText(R.id.tv1, item.getTitle());
         holder.setImageResource(R.id.iv_filter, item.getImg());
