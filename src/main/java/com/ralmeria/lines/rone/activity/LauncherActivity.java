@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -60,10 +62,10 @@ public class LauncherActivity extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
-        // Requests FEATURE_NO_TITLE (1) and FLAG_FULLSCREEN (1024) before super.onCreate, because
+        // Requests FEATURE_NO_TITLE and FLAG_FULLSCREEN before super.onCreate, because
         // window features must be requested before any content view is set.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
     }
 
@@ -147,10 +149,9 @@ public class LauncherActivity extends BaseActivity {
                     Log.i("广告TAG", "初始化成功");
                     // The splash ad loads only if the config left loadingAdEnabled true. Otherwise
                     // the main page opens.
-                    boolean enabled = AdConfig.loadingAdEnabled;
                     //请求广告
-                    if (enabled) {
-                        LauncherActivity.this.loadSplashAd2();
+                    if (AdConfig.loadingAdEnabled) {
+                        LauncherActivity.this.loadSplashAd();
                     } else {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -167,7 +168,7 @@ public class LauncherActivity extends BaseActivity {
     /**
      * 加载展示头条启动屏广告
      */
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
         //显示区域高度/宽度
@@ -270,11 +271,11 @@ public class LauncherActivity extends BaseActivity {
                     AdConfig.setAltSlotId(adConfig.getSplashCodeId_other());
 
                     // 检测渠道和广告是否关闭
-                    String middle = App.getInstance().getString(R.string.app_channel);
+                    String channel = App.getInstance().getString(R.string.app_channel);
 
                     // A channel's ads are turned off when its server field equals "1.9", ignoring
                     // case. Unknown channels keep their current setting.
-                    switch (middle) {
+                    switch (channel) {
                         case "huawei":
                             AdConfig.adsDisabled = "1.9".equalsIgnoreCase(adConfig.getHuawei());
                             break;

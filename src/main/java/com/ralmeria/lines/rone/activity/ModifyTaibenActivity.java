@@ -1,5 +1,6 @@
 package com.ralmeria.lines.rone.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -116,7 +117,7 @@ public final class ModifyTaibenActivity extends AdActivity {
 
 
         // Body text is 12sp while it has content and returns to 14sp when emptied.
-        final class inputLimit2 implements TextWatcher {
+        final class ContentWatcher implements TextWatcher {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -131,7 +132,7 @@ public final class ModifyTaibenActivity extends AdActivity {
         }
 
         // The title is bold only while it is non-empty.
-        final class inputLimit1 implements TextWatcher {
+        final class TitleWatcher implements TextWatcher {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -152,24 +153,24 @@ public final class ModifyTaibenActivity extends AdActivity {
         }
         ((EditText)findViewCached(R.id.et_title)).setTextSize(14.0F);
         ((EditText)findViewCached(R.id.et_title)).setTypeface(Typeface.DEFAULT);
-        ((EditText)findViewCached(R.id.et_title)).addTextChangedListener(new inputLimit1());
+        ((EditText)findViewCached(R.id.et_title)).addTextChangedListener(new TitleWatcher());
 
         ((EditText)findViewCached(R.id.et_taiben)).setTextSize(14.0F);
         ((EditText)findViewCached(R.id.et_taiben)).setTypeface(Typeface.DEFAULT);
-        ((EditText)findViewCached(R.id.et_taiben)).addTextChangedListener(new inputLimit2());
+        ((EditText)findViewCached(R.id.et_taiben)).addTextChangedListener(new ContentWatcher());
         // With no "Id" extra, the default is the field's current value, which is 0 here.
         long id = this.getIntent().getLongExtra("Id", this.taibenId);
         /**
          *
          *  初始化修改台本
          */
-        TaibenModel tmpMethod = LitePal.find(TaibenModel.class, id);
+        TaibenModel existing = LitePal.find(TaibenModel.class, id);
         // Only an existing row switches the screen to edit mode and sets taibenId. Otherwise the
         // screen adds a new script.
-        if (tmpMethod != null) {
+        if (existing != null) {
             this.taibenId = id;
-            ((EditText) findViewCached(R.id.et_title)).setText(tmpMethod.getTitle());
-            ((EditText) findViewCached(R.id.et_taiben)).setText(tmpMethod.getContent());
+            ((EditText) findViewCached(R.id.et_title)).setText(existing.getTitle());
+            ((EditText) findViewCached(R.id.et_taiben)).setText(existing.getContent());
             ((QMUITopBarLayout) findViewCached(R.id.topBar)).setTitle("修改台词");
         } else {
             ((QMUITopBarLayout) findViewCached(R.id.topBar)).setTitle("添加台词");
@@ -199,9 +200,8 @@ public final class ModifyTaibenActivity extends AdActivity {
         documentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public final void onActivityResult(ActivityResult it) {
-                // -1 is Activity.RESULT_OK. A null intent or a missing or empty "Path" extra is
-                // ignored.
-                if (it.getResultCode() == -1) {
+                // A null intent or a missing or empty "Path" extra is ignored.
+                if (it.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = it.getData();
                     String path = intent !=  null ? intent.getStringExtra("Path") : null;
                     if (!(path == null || path.length() == 0)) {
@@ -246,26 +246,19 @@ public final class ModifyTaibenActivity extends AdActivity {
                        EventBus.getDefault().post(new RefreshDetailsTaibenEvent());
                    } else {
                        model.save();
-                       RefreshMainEvent event = new RefreshMainEvent("Create",model.getId());
-                       EventBus.getDefault().post(event);
+                       EventBus.getDefault().post(new RefreshMainEvent("Create", model.getId()));
                    }
                    // Action 1 is not reset, because the screen closes.
                    finish();
                } else if (pendingAction != 2) {
-                   ActivityResultLauncher  launcher;
-                   Object input;
                    if (pendingAction == 3) {
-                       launcher = getDocumentLauncher(ModifyTaibenActivity.this);
-                       input = PickerDocumentActivity.Launcher.createIntent(ModifyTaibenActivity.this);
-                       launcher.launch(input);
+                       getDocumentLauncher(ModifyTaibenActivity.this).launch(PickerDocumentActivity.Launcher.createIntent(ModifyTaibenActivity.this));
                        // Resetting to -1 stops a later ad closing from reopening the picker. The
                        // picture branch does the same.
                        pendingAction = -1;
                    }
                } else {
-                   ActivityResultLauncher launcher = getPictureLauncher(ModifyTaibenActivity.this);
-                   Object input = new PickerMediaParameter();
-                   launcher.launch(input);
+                   getPictureLauncher(ModifyTaibenActivity.this).launch(new PickerMediaParameter());
                    pendingAction = -1;
                }
            }
@@ -278,8 +271,7 @@ public final class ModifyTaibenActivity extends AdActivity {
      * is left as it was.
      */
     private final void importDocument(final String path) {
-        String documentImport = "documentImport: " + path;
-        System.out.println(documentImport);
+        System.out.println("documentImport: " + path);
         showProgressDialog("正在读取文档");
         final class ImportBlock extends Lambda implements Function1 {
             ImportBlock() {
@@ -314,18 +306,17 @@ public final class ModifyTaibenActivity extends AdActivity {
 
                 String content;
                 if (StringsKt.endsWith(path, "txt", true)) {
-                    content = FileUtils.readTextFile(path, (FileUtils.ErrorCallback)callback);
+                    content = FileUtils.readTextFile(path, callback);
                 } else if (StringsKt.endsWith(path, "doc", true)) {
-                    content = FileUtils.extractDocumentText(path, (FileUtils.ErrorCallback)callback);
+                    content = FileUtils.extractDocumentText(path, callback);
                 } else if (StringsKt.endsWith(path, "docx", true)) {
-                    content = FileUtils.extractPlainText(path, (FileUtils.ErrorCallback)callback);
+                    content = FileUtils.extractPlainText(path, callback);
                 } else if (StringsKt.endsWith(path, "ppt", true) || StringsKt.endsWith(path, "pptx", true)) {
-                    content = FileUtils.extractPresentationText(path, (FileUtils.ErrorCallback)callback);
+                    content = FileUtils.extractPresentationText(path, callback);
                 } else {
                     content = "";
                 }
-                String contentMessage = "内容：" + content;
-                System.out.println(contentMessage);
+                System.out.println("内容：" + content);
                 final String text = content;
                 final class ImportDoneHandler extends Lambda implements Function1 {
                     ImportDoneHandler() {
@@ -337,7 +328,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                         // The text is appended after whatever the user has already typed and does
                         // not replace it.
                         hideLoadingDialog();
-                        ((EditText)findViewCached(R.id.et_taiben)).append((CharSequence)text);
+                        ((EditText)findViewCached(R.id.et_taiben)).append(text);
                     }
 
                     public Object invoke(Object o) {
@@ -423,7 +414,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                                     if (empty) {
                                         showWarningTip((QMUITopBarLayout) findViewCached(R.id.topBar), "未识别到内容");
                                     } else {
-                                        ((EditText)findViewCached(R.id.et_taiben)).append((CharSequence)result);
+                                        ((EditText)findViewCached(R.id.et_taiben)).append(result);
                                     }
                                 }
                             });
