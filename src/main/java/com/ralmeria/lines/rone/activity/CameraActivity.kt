@@ -91,8 +91,8 @@ class CameraActivity : AdActivity() {
         }
 
         // 加载提词内容
-        val activity = LitePal.find(TaibenModel::class.java, id)
-        setupTextPanel(activity)
+        val taiben = LitePal.find(TaibenModel::class.java, id)
+        setupTextPanel(taiben)
 
         if (XXPermissions.isGranted(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
             camera_view.openCamera()
