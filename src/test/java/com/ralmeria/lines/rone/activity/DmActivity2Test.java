@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -33,6 +34,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -43,6 +45,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -138,6 +141,8 @@ public class DmActivity2Test {
     }
 
     @Test
+    // Glide scales and crops the picture to the view: its pixels, drawn natively, show it arrived.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void everyBackgroundKindReachesTheBanner() throws Exception {
         open("中国加油", 2);
         assertEquals((int) ResourceIds.getIconIds().get(2), background());
@@ -148,7 +153,11 @@ public class DmActivity2Test {
         assertEquals((int) ResourceIds.getImageIds().get(3), background());
 
         File picture = File.createTempFile("picture", ".png");
-        ImageIO.write(new BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB), "png", picture);
+        BufferedImage drawing = new BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[7 * 5];
+        Arrays.fill(pixels, 0x3366CC);
+        drawing.setRGB(0, 0, 7, 5, pixels, 0, 7);
+        ImageIO.write(drawing, "png", picture);
         click(R.id.select_bg);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PickerMediaActivity.class.getName(), request.intent.getComponent().getClassName());
@@ -157,7 +166,8 @@ public class DmActivity2Test {
                 new Intent().putParcelableArrayListExtra(PickerMediaParameter.PICKER_MEDIA, picked));
         ImageView image = activity.findViewById(R.id.iv_bg);
         TestSupport.waitFor("the picture", () -> image.getDrawable() instanceof BitmapDrawable);
-        assertEquals(7, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        assertEquals(0xFF3366CC, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) bullet.getBackground()).getColor());
     }
 
