@@ -151,7 +151,7 @@ public final class MinecdActivity extends AdActivity {
                 super(0);
             }
 
-            public final void b() {
+            public final void run() {
                 // The five templates ship as data: saved from assets/templates.json on first use.
                 if (LitePal.where(new String[]{"type = ?", "1"}).findFirst(SettingsBean.class) == null) {
                     try (Reader in = new InputStreamReader(getAssets().open("templates.json"), StandardCharsets.UTF_8)) {
@@ -171,7 +171,7 @@ public final class MinecdActivity extends AdActivity {
 
             @Override
             public Object invoke() {
-                b();
+                run();
                 return Unit.INSTANCE;
             }
         }

@@ -278,7 +278,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                 super(1);
             }
 
-            public final void b(AnkoAsyncContext<ModifyTaibenActivity> receiver) {
+            public final void run(AnkoAsyncContext<ModifyTaibenActivity> receiver) {
                 Intrinsics.checkNotNullParameter(receiver, "$receiver");
                 FileUtils.ErrorCallback callback = new FileUtils.ErrorCallback() {
                     @Override
@@ -288,14 +288,14 @@ public final class ModifyTaibenActivity extends AdActivity {
                                 super(1);
                             }
 
-                            public final void b(ModifyTaibenActivity it) {
+                            public final void run(ModifyTaibenActivity it) {
                                 Intrinsics.checkNotNullParameter(it, "it");
                                 showWarningTip((QMUITopBarLayout) findViewCached(R.id.topBar), "读取失败，文档有误或编码不支持");
                             }
 
                             @Override
                             public Object invoke(Object o) {
-                                b((ModifyTaibenActivity) o);
+                                run((ModifyTaibenActivity) o);
                                 return Unit.INSTANCE;
                             }
                         }
@@ -323,7 +323,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                         super(1);
                     }
 
-                    public final void b(ModifyTaibenActivity it) {
+                    public final void run(ModifyTaibenActivity it) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         // The text is appended after whatever the user has already typed and does
                         // not replace it.
@@ -332,7 +332,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                     }
 
                     public Object invoke(Object o) {
-                        b((ModifyTaibenActivity)o);
+                        run((ModifyTaibenActivity)o);
                         return Unit.INSTANCE;
                     }
                 }
@@ -341,7 +341,7 @@ public final class ModifyTaibenActivity extends AdActivity {
             }
 
             public Object invoke(Object o) {
-                b((AnkoAsyncContext)o);
+                run((AnkoAsyncContext)o);
                 return Unit.INSTANCE;
             }
         }
@@ -364,7 +364,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                 super(1);
             }
 
-            public final void b(AnkoAsyncContext<ModifyTaibenActivity> receiver) {
+            public final void run(AnkoAsyncContext<ModifyTaibenActivity> receiver) {
                 Intrinsics.checkNotNullParameter(receiver, "$receiver");
                 byte[] bytes = FileUtils.readFileBytes(path);
                 if (bytes == null) {
@@ -373,7 +373,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                             super(1);
                         }
 
-                        public final void b(ModifyTaibenActivity it) {
+                        public final void run(ModifyTaibenActivity it) {
                             Intrinsics.checkNotNullParameter(it, "it");
                             hideLoadingDialog();
                             showErrorTip((QMUITopBarLayout) findViewCached(R.id.topBar), "图片错误");
@@ -381,7 +381,7 @@ public final class ModifyTaibenActivity extends AdActivity {
 
                         @Override
                         public Object invoke(Object o) {
-                            b((ModifyTaibenActivity) o);
+                            run((ModifyTaibenActivity) o);
                             return Unit.INSTANCE;
                         }
                     }
@@ -394,7 +394,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                             super(1);
                         }
 
-                        public void b(ModifyTaibenActivity it) {
+                        public void run(ModifyTaibenActivity it) {
                             Intrinsics.checkNotNullParameter(it, "it");
                             OcrClient.recognizeText(it, false, encoded, new OcrCallback() {
                                 @Override
@@ -422,7 +422,7 @@ public final class ModifyTaibenActivity extends AdActivity {
 
                         @Override
                         public Object invoke(Object o) {
-                            b((ModifyTaibenActivity)o);
+                            run((ModifyTaibenActivity)o);
                             return Unit.INSTANCE;
                         }
                     }
@@ -433,7 +433,7 @@ public final class ModifyTaibenActivity extends AdActivity {
 
             @Override
             public Object invoke(Object o) {
-                b((AnkoAsyncContext) o);
+                run((AnkoAsyncContext) o);
                 return Unit.INSTANCE;
             }
         }
