@@ -30,6 +30,7 @@ import com.ralmeria.lines.rone.view.ColorPickerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.ralmeria.lines.rone.entity.PickerMediaParameter;
 import com.ralmeria.lines.rone.view.PickerMediaContract;
@@ -617,7 +618,7 @@ public final class DmActivity2 extends AdActivity {
 	public void showPhraseSheet() {
 		QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(mContext);
 		builder.setGravityCenter(false);
-		builder.setSkinManager(com.qmuiteam.qmui.skin.QMUISkinManager.defaultInstance(mContext));
+		builder.setSkinManager(QMUISkinManager.defaultInstance(mContext));
 		builder.setTitle("常用语");
 		builder.setAddCancelBtn(false);
 		builder.setAllowDrag(false);
